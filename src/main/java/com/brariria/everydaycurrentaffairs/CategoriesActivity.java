@@ -1,0 +1,159 @@
+package com.brariria.everydaycurrentaffairs;
+
+import a5.k_2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import f5.h_2;
+
+import g.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m5.i_2;
+
+import ui.CategoryAdapter;
+import ui.CategoryItem;
+
+public class CategoriesActivity extends j_2 {
+
+    /**
+     * This list is static, so it outlives the activity. onCreate replaces it with a fresh list
+     * each time.
+     */
+    public static List<CategoryItem> categories;
+    public RecyclerView recyclerView;
+    public a5.d_2 categoriesQuery = a5.f_2.a().b();
+    public Dialog loadingDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_categories);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        u(toolbar);
+        s().q("Current Affairs");
+        s().m(true);
+
+        loadingDialog = new Dialog(CategoriesActivity.this);
+        loadingDialog.setContentView(R.layout.loading);
+        loadingDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        // This check only decides whether the loading dialog can be cancelled. Offline, the user
+        // can dismiss it, since the query callback may be slow to come. The query starts either
+        // way.
+        if (isNetworkAvailable(getApplicationContext())) {
+            loadingDialog.setCancelable(false);
+        }
+        else{
+            Toast.makeText(getApplicationContext(),"Please check your Internet Connection", Toast.LENGTH_LONG).show();
+            loadingDialog.setCancelable(true);
+        }
+
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager.k1(1);
+        recyclerView.setLayoutManager(layoutManager);
+
+        categories = new ArrayList<>();
+
+        final CategoryAdapter adapter = new CategoryAdapter((ArrayList<CategoryItem>) categories);
+        recyclerView.setAdapter(adapter);
+
+
+        // Shown before the query starts. Both callbacks dismiss it.
+        loadingDialog.show();
+        categoriesQuery.b("Categories").a(new k_2() {
+            @Override
+            public void a(a5.a_2 snapshot) {
+                // Each child of Categories is one category. Its sets, name and url are read from
+                // child snapshots.
+                for (a5.a_2 docSnapshot : (Iterable<a5.a_2>) snapshot.b()) {
+                    a5.d_2 docRef = docSnapshot.b;
+                    i_2 docNode = docSnapshot.a;
+                    ArrayList<String> setNameList = new ArrayList<>();
+
+                    // Child snapshots are built from the child reference and the child's indexed node
+                    a5.d_2 setRef = docRef.b("sets");
+                    i_2 setNode = i_2.i(docNode.h.c(new h_2("sets")));
+                    for (a5.a_2 setDocumentSnapshot : (Iterable<a5.a_2>) new a5.a_2(setRef, setNode).b()) {
+                        setNameList.add(setDocumentSnapshot.b.c());
+                    }
+
+                    categories.add(
+                            new CategoryItem(
+                                    new a5.a_2(docRef.b("name"), i_2.i(docNode.h.c(new h_2("name")))).d().toString(),
+                                    setNameList,
+                                    new a5.a_2(docRef.b("url"), i_2.i(docNode.h.c(new h_2("url")))).d().toString(),
+                                    docRef.c()
+                            )
+                    );
+                }
+                // Called once after the loop, not for each item.
+                adapter.a.b();
+                loadingDialog.dismiss();
+            }
+
+            @Override
+            public void b(a5.b_2 e) {
+                // On failure the message is shown and the activity closes. The dialog is dismissed
+                // before finish so it does not outlive the activity.
+                Toast.makeText(CategoriesActivity.this, e.b, Toast.LENGTH_LONG).show();
+                loadingDialog.dismiss();
+                finish();
+            }
+        });
+    }
+
+    /**
+     * On API 23 and up, any Wi-Fi, cellular, Ethernet or Bluetooth transport counts; only the
+     * transport type is checked. Older releases rely on NetworkInfo.isConnected.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager)
+                context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            Network nw = connectivityManager.getActiveNetwork();
+            if (nw == null) return false;
+            NetworkCapabilities actNw = connectivityManager.getNetworkCapabilities(nw);
+            if (actNw == null) return false;
+            return actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                    actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                    actNw.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+                    actNw.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH);
+        } else {
+            NetworkInfo nwInfo = connectivityManager.getActiveNetworkInfo();
+            return nwInfo != null && nwInfo.isConnected();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        // The up arrow closes this screen. The event is still passed to super.
+        if (id == android.R.id.home) {
+            finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+
+}

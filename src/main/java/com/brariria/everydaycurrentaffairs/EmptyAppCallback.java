@@ -1,0 +1,14 @@
+package com.brariria.everydaycurrentaffairs;
+
+/**
+ * Listener that does nothing when showing the ad is complete.
+ */
+public class EmptyAppCallback implements MyApplication.OnShowAdCompleteListener {
+    /**
+     * The adManager argument is ignored and nothing is kept.
+     */
+    public EmptyAppCallback(MyApplication.AdManager adManager) { }
+
+    @Override
+    public void onShowAdComplete() { }
+}

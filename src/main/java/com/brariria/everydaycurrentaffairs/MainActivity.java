@@ -1,0 +1,498 @@
+package com.brariria.everydaycurrentaffairs;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+
+import d2.i_2;
+import d2.n_2;
+
+import e3.rd0;
+
+import g.j_2;
+
+import ui.MainActivityCallback;
+
+/**
+ * Home screen. While rewardedAd is held, each section button opens its screen only from the ad
+ * callback. A few buttons check the network first; the others open regardless of connectivity.
+ */
+public class MainActivity extends j_2 {
+    /**
+     * This is a field, not a local, and the callbacks read it only when they run. They therefore
+     * pass the value of the last assignment, whichever button made it.
+     */
+    public String channelName = "";
+    /**
+     * Starts null. While it is null every handler opens its screen at once, and each callback's
+     * c() sets it back to null.
+     */
+    public s2.b_2 rewardedAd;
+    public DrawerLayout drawerLayout;
+
+    @Override
+    public void onBackPressed() {
+        // drawerLayout is assigned in setupNavigation, which onCreate runs before any back press
+        // can arrive. The task is moved to the back before the drawer state is read, so this
+        // happens in both branches.
+        moveTaskToBack(true);
+        if (drawerLayout.o(GravityCompat.START))
+            drawerLayout.c(GravityCompat.START);
+        else m.a();
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        // Must come first so that drawerLayout is set before onBackPressed can read it.
+        setupNavigation();
+        // show the app open ad.
+        MyApplication application = (MyApplication) getApplication();
+        // The empty listener means nothing here waits on the ad. If none is ready, showAd invokes
+        // the listener at once and starts a load.
+        MyApplication.AppOpenAdManager.showAdIfAvailable(application.appOpenAdManager, this, () ->{});
+
+        d2.e_2 adRequest = new d2.e_2(new d2.e_2.a_2());
+        // Requested once per onCreate. The click handlers read rewardedAd at click time, so any
+        // click while it is still null opens the screen directly.
+        s2.b_2.b(this, getString(R.string.admobrewardedad), adRequest, new MainActivityCallback(this));
+
+
+
+        Button buttonWorldCA = findViewById(R.id.buttonWorldCA);
+        Button buttonWorldCountries = findViewById(R.id.buttonWorldCountries);
+        Button buttonSuperlatives = findViewById(R.id.buttonSuperlatives);
+        Button buttonGkNotes = findViewById(R.id.buttonWorldCAQuiz);
+        Button buttonRate = findViewById(R.id.buttonRate);
+        Button buttonShare = findViewById(R.id.buttonShare);
+
+        buttonWorldCA.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // With an ad held, WorldCaSelection opens only from the callback's a(), not from
+                // this handler. This button never checks the network.
+                if (rewardedAd != null) {
+                    rewardedAd.d(MainActivity.this, new n_2() {
+                        @Override
+                        public void c(@NonNull s2.a_2 rewardItem) {
+                            // The cast assumes every reward item delivered here is an rd0. Any
+                            // other s2.a_2 subtype throws ClassCastException.
+                            rd0 reward = (rd0) rewardItem;
+                            reward.g();
+                            reward.d();
+                        }
+                    });
+                    rewardedAd.c(new i_2() {
+                        @Override
+                        public void c() {
+                            // Once this has run, the next click on any button takes its else
+                            // branch.
+                            rewardedAd = null;
+                        }
+
+                        @Override
+                        public void a() {
+                            Intent nI = new Intent(MainActivity.this,WorldCaSelection.class);
+                            startActivity(nI);
+                        }
+                    });
+                } else {
+                    Intent nI = new Intent(MainActivity.this, WorldCaSelection.class);
+                    startActivity(nI);
+                }
+            }
+        });
+
+        buttonWorldCountries.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Assigned before the network check, so the field changes even when only the toast
+                // is shown.
+                channelName = "worldcountries";
+                if (isNetworkConnected(getApplicationContext())) {
+                    if (rewardedAd != null) {
+                        rewardedAd.d(MainActivity.this, new n_2() {
+                            @Override
+                            public void c(@NonNull s2.a_2 rewardItem) {
+                                rd0 reward = (rd0) rewardItem;
+                                reward.g();
+                                reward.d();
+                            }
+                        });
+                        rewardedAd.c(new i_2() {
+                            @Override
+                            public void c() {
+                                rewardedAd = null;
+                            }
+
+                            @Override
+                            public void a() {
+                                Intent nI = new Intent(MainActivity.this, WebViewActivity.class);
+                                // Read when a() runs, not at click time. If another button
+                                // assigned channelName in between, that value is the one sent
+                                // under "chName".
+                                nI.putExtra("chName", channelName);
+                                startActivity(nI);
+                            }
+                        });
+                    } else {
+                        Intent nI = new Intent(MainActivity.this, WebViewActivity.class);
+                        nI.putExtra("chName", channelName);
+                        startActivity(nI);
+                    }
+                } else {
+                    Toast.makeText(MainActivity.this, "Please enable Internet Connection to Continue", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        Button buttonPKGovt = findViewById(R.id.buttonPkGovt);
+
+        buttonPKGovt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This button needs a connection; buttonIndiaGovt below opens without one.
+                if (isNetworkConnected(getApplicationContext())) {
+                    if (rewardedAd != null) {
+                        rewardedAd.d(MainActivity.this, new n_2() {
+                            @Override
+                            public void c(@NonNull s2.a_2 rewardItem) {
+                                rd0 reward = (rd0) rewardItem;
+                                reward.g();
+                                reward.d();
+                            }
+                        });
+                        rewardedAd.c(new i_2() {
+                            @Override
+                            public void c() {
+                                rewardedAd = null;
+                            }
+
+                            @Override
+                            public void a() {
+                                Intent nI = new Intent(MainActivity.this, PakGovtSelection.class);
+                                startActivity(nI);
+                            }
+                        });
+                    } else {
+                        Intent nI = new Intent(MainActivity.this, PakGovtSelection.class);
+                        startActivity(nI);
+                    }
+                } else {
+                    Toast.makeText(MainActivity.this, "Please enable Internet Connection to Continue", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        Button buttonIndiaGovt = findViewById(R.id.buttonIndiaGovt);
+        buttonIndiaGovt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Unlike buttonPKGovt, no network check is made before opening IndiaGovtSelection.
+                if (rewardedAd != null) {
+                    rewardedAd.d(MainActivity.this, new n_2() {
+                        @Override
+                        public void c(@NonNull s2.a_2 rewardItem) {
+                            rd0 reward = (rd0) rewardItem;
+                            reward.g();
+                            reward.d();
+                        }
+                    });
+                    rewardedAd.c(new i_2() {
+                        @Override
+                        public void c() {
+                            rewardedAd = null;
+                        }
+
+                        @Override
+                        public void a() {
+                            Intent nI = new Intent(MainActivity.this, IndiaGovtSelection.class);
+                            startActivity(nI);
+                        }
+                    });
+                } else {
+                    Intent nI = new Intent(MainActivity.this, IndiaGovtSelection.class);
+                    startActivity(nI);
+                }
+            }
+        });
+
+        Button buttonVipVideos = findViewById(R.id.buttonVip);
+        buttonVipVideos.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Uses the same "chName" key as the world countries button, so WebViewActivity
+                // receives "vip" here.
+                channelName = "vip";
+                if (isNetworkConnected(getApplicationContext())) {
+                    if (rewardedAd != null) {
+                        rewardedAd.d(MainActivity.this, new n_2() {
+                            @Override
+                            public void c(@NonNull s2.a_2 rewardItem) {
+                                rd0 reward = (rd0) rewardItem;
+                                reward.g();
+                                reward.d();
+                            }
+                        });
+                        rewardedAd.c(new i_2() {
+                            @Override
+                            public void c() {
+                                rewardedAd = null;
+                            }
+
+                            @Override
+                            public void a() {
+                                Intent nI = new Intent(MainActivity.this, WebViewActivity.class);
+                                nI.putExtra("chName", channelName);
+                                startActivity(nI);
+                            }
+                        });
+                    } else {
+                        Intent nI = new Intent(MainActivity.this, WebViewActivity.class);
+                        nI.putExtra("chName", channelName);
+                        startActivity(nI);
+                    }
+
+                } else {
+                    Toast.makeText(MainActivity.this, "Please enable Internet Connection to Continue", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        Button buttonDownloadGkApp = findViewById(R.id.buttonDownloadGk);
+        buttonDownloadGkApp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=com.example.examnotes")));
+            }
+        });
+
+        buttonSuperlatives.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The same connectivity gate as the other web-backed buttons; without a connection
+                // only a toast is shown.
+                if (MainActivity.isNetworkConnected(getApplicationContext())) {
+                    if (rewardedAd != null) {
+                        rewardedAd.d(MainActivity.this, new n_2() {
+                            @Override
+                            public void c(@NonNull s2.a_2 rewardItem) {
+                                rd0 reward = (rd0) rewardItem;
+                                reward.g();
+                                reward.d();
+                            }
+                        });
+                        rewardedAd.c(new i_2() {
+                            @Override
+                            public void c() {
+                                rewardedAd = null;
+                            }
+
+                            @Override
+                            public void a() {
+                                Intent nI = new Intent(MainActivity.this, Superlatives.class);
+                                startActivity(nI);
+                            }
+                        });
+                    } else {
+                        Intent nI = new Intent(MainActivity.this, Superlatives.class);
+                        startActivity(nI);
+                    }
+
+                } else {
+                    Toast.makeText(MainActivity.this, "Please Enable Internet Connection to Continue", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        buttonGkNotes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // No network check here either. CategoriesActivity opens through the ad callback
+                // or directly.
+                if (rewardedAd != null) {
+                    rewardedAd.d(MainActivity.this, new n_2() {
+                        @Override
+                        public void c(@NonNull s2.a_2 rewardItem) {
+                            rd0 reward = (rd0) rewardItem;
+                            reward.g();
+                            reward.d();
+                        }
+                    });
+                    rewardedAd.c(new i_2() {
+                        @Override
+                        public void c() {
+                            rewardedAd = null;
+                        }
+
+                        @Override
+                        public void a() {
+                            Intent nI = new Intent(MainActivity.this, CategoriesActivity.class);
+                            startActivity(nI);
+                        }
+                    });
+                } else {
+                    Intent nI = new Intent(MainActivity.this, CategoriesActivity.class);
+                    startActivity(nI);
+                }
+            }
+        });
+
+        buttonRate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    Uri uri = Uri.parse("market://details?id=" + getPackageName());
+                    Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(goToMarket);
+                } catch (ActivityNotFoundException e) {
+                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName() + "");
+                    Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(goToMarket);
+
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Returns false for a null context or a missing ConnectivityManager. From Q on, only cellular,
+     * Wi-Fi or Ethernet transports count, and the transport alone is checked, not whether the
+     * network reaches the internet.
+     */
+    public static boolean isNetworkConnected(Context context) {
+        if (context == null) {
+            return false;
+        }
+
+        boolean isConnected = false;
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        if (connectivityManager != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                Network network = connectivityManager.getActiveNetwork();
+                NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
+
+                // Null capabilities leave the result false.
+                if (networkCapabilities != null) {
+                    if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                        isConnected = true;
+                    } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                        isConnected = true;
+                    } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
+                        isConnected = true;
+                    }
+                }
+            } else {
+                // Used only below Q; a null NetworkInfo means there is no active network.
+                NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+                isConnected = networkInfo != null && networkInfo.isConnected();
+            }
+        }
+
+        return isConnected;
+    }
+
+    /**
+     * Must run before onBackPressed, which reads drawerLayout without a null check.
+     */
+    public void setupNavigation() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.u(toolbar);
+
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        // Takes drawerLayout as an argument, so drawerLayout has to be assigned on the line above
+        // first.
+        g.c_2 toggle = new g.c_2(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
+
+        drawerLayout.a(toggle);
+        toggle.f();
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+
+
+        // A null tint list lets each menu icon draw in its own colors rather than one shared tint.
+        navigationView.setItemIconTintList(null);
+        navigationView.setNavigationItemSelectedListener(
+                new NavigationView.a_2() {
+                    @Override
+                    public boolean a(MenuItem menuItem) {
+                        Intent nI;
+                        switch (menuItem.getItemId()) {
+                            case R.id.rate:
+                                try {
+                                    Uri uri = Uri.parse("market://details?id=" + getPackageName());
+                                    Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                                    startActivity(goToMarket);
+                                } catch (ActivityNotFoundException e) {
+                                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName() + "");
+                                    Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                                    startActivity(goToMarket);
+
+                                }
+                                break;
+
+                            case R.id.moreapps:
+                                // Same market-then-web fallback as the rate item, here for a
+                                // publisher search.
+                                try {
+                                    startActivity(new Intent(Intent.ACTION_VIEW,
+                                            Uri.parse("market://search?q=pub:Sample+Publisher")));
+                                } catch (android.content.ActivityNotFoundException anfe) {
+                                    startActivity(new Intent(Intent.ACTION_VIEW,
+                                            Uri.parse("http://play.google.com/store/apps/developer?id=Sample+Publisher")));
+                                }
+                                break;
+
+                            case R.id.about:
+                                nI = new Intent(getApplicationContext(), About.class);
+                                startActivity(nI);
+                                break;
+
+                            case R.id.privacypolicy:
+
+                                nI = new Intent(getApplicationContext(), PrivacyPolicy.class);
+                                startActivity(nI);
+                                break;
+
+                            case R.id.feedback:
+                                Intent email = new Intent(Intent.ACTION_SENDTO);
+                                email.setPackage("com.google.android.gm");
+                                if (email.resolveActivity(getPackageManager()) != null) {
+                                    startActivity(email);
+                                } else {
+                                    email.setData(Uri.parse("mailto:"));
+                                }
+                                email.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+                                email.putExtra(Intent.EXTRA_SUBJECT, "Everyday Current Affairs Feedback");
+                                email.putExtra(Intent.EXTRA_TEXT, "Your Name:\n\nWrite Message Here\n");
+                                startActivity(Intent.createChooser(email, "Email via..."));
+                                break;
+                        }
+                        drawerLayout.c(GravityCompat.START);
+                        return true;
+                    }
+                }
+        );
+    }
+}

@@ -1,0 +1,8 @@
+package lifecycle;
+
+/**
+ * Implemented by owners that expose their LifecycleState.
+ */
+public interface HasLifecycleRegistry {
+    LifecycleState getLifecycleRegistry();
+}

@@ -1,0 +1,26 @@
+package ui;
+
+import com.brariria.everydaycurrentaffairs.WorldCaSelection;
+
+/**
+ * Keeps WorldCaSelection's interstitialAd in step with the load result.
+ */
+public class WorldCaSelectionCallback extends m2.b_2 {
+    public final WorldCaSelection activity;
+
+    public WorldCaSelectionCallback(WorldCaSelection activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(d2.j_2 error) {
+        // Cleared on failure, so a null field means no ad is ready.
+        activity.interstitialAd = null;
+    }
+
+    @Override
+    public void b(Object ad) {
+        m2.a_2 interstitialAd = (m2.a_2) ad;
+        activity.interstitialAd = interstitialAd;
+    }
+}
