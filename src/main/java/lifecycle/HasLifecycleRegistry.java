@@ -1,8 +1,10 @@
 package lifecycle;
 
+import androidx.lifecycle.LifecycleRegistry;
+
 /**
- * Implemented by owners that expose their LifecycleState.
+ * Implemented by owners that expose their LifecycleRegistry.
  */
 public interface HasLifecycleRegistry {
-    LifecycleState getLifecycleRegistry();
+    LifecycleRegistry getLifecycleRegistry();
 }

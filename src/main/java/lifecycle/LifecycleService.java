@@ -5,23 +5,24 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Forwards service callbacks to registry as lifecycle events, so observers follow this service's
  * create, start, stop and destroy.
  */
-public class LifecycleService extends Service implements HasLifecycle {
-    public final j_2 registry = new j_2(this);
+public class LifecycleService extends Service implements LifecycleOwner {
+    public final LifecycleRegistry registry = new LifecycleRegistry(this);
 
     @Override
     public Lifecycle getLifecycle() {
-        return registry.a;
+        return registry;
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        registry.a(Lifecycle.Event.ON_START);
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         return null;
     }
 
@@ -29,21 +30,21 @@ public class LifecycleService extends Service implements HasLifecycle {
     public void onCreate() {
         // Dispatched before super.onCreate(), so observers already see the created state when
         // subclass setup runs.
-        registry.a(Lifecycle.Event.ON_CREATE);
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         super.onCreate();
     }
 
     @Override
     public void onDestroy() {
         // ON_STOP goes first so the state steps down in order before ON_DESTROY.
-        registry.a(Lifecycle.Event.ON_STOP);
-        registry.a(Lifecycle.Event.ON_DESTROY);
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
     }
 
     @Override
     public void onStart(Intent intent, int i) {
-        registry.a(Lifecycle.Event.ON_START);
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         super.onStart(intent, i);
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class CategoryItem   {
     public String title;
-    public List<String> options;
+    public List<String> sets;
     public String key;
 
     public CategoryItem() {
@@ -15,9 +15,9 @@ public class CategoryItem   {
     }
 
     
-    public CategoryItem(String title, List<String> options, String key, String pic) {
+    public CategoryItem(String title, List<String> sets, String key, String pic) {
         this.title = title;
-        this.options = options;
+        this.sets = sets;
         this.key = key;
 
     }

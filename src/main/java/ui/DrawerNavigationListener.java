@@ -112,7 +112,7 @@ public class DrawerNavigationListener implements NavigationView.OnNavigationItem
 		
 		// Runs after every case, including the default, so the drawer receives this call whatever
 		// item was tapped.
-		activity.drawerLayout.c(Gravity.START);
+		activity.drawerLayout.closeDrawer(Gravity.START);
 		// Returning true marks the tapped item as selected in the NavigationView.
 		return true;
 	}

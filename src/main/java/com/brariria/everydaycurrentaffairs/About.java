@@ -36,7 +36,7 @@ public class About extends MainActivity {
         // Spacing comes from the tags.
         String versionLast = "\n\n\n\n<h3><strong>Everyday Current Affairs</strong></h3>"+
                 "<p><strong>Version:</strong></p>\n";
-        versionLast = f.d_2.a(versionLast, versionName);
+        versionLast = versionLast + versionName;
         versionView.setText(Html.fromHtml(versionLast));
 
         // The &nbsp; paragraphs give the blank space above and below the text, because empty

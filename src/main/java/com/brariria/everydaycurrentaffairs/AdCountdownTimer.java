@@ -23,7 +23,7 @@ public class AdCountdownTimer extends CountDownTimer {
     public void onFinish() {
         // The dialog is dismissed whether or not a listener is set. With none, the countdown ends
         // with nothing else happening.
-        dialog.k0.dismiss();
+        dialog.getDialog().dismiss();
         // Once the timer is up, ask the listener to show the ad.
         if (dialog.listener != null) {
             Log.d("AdDialogFragment", "onFinish: Calling onShowAd().");
@@ -37,7 +37,7 @@ public class AdCountdownTimer extends CountDownTimer {
         // 1.
         dialog.secondsLeft = millisUntilFinished / 1000 + 1;
         // Update the remaining seconds shown in the dialog
-        timerText.setText(String.format(dialog.A(R.string.video_starting_in_text),
+        timerText.setText(String.format(dialog.getString(R.string.video_starting_in_text),
                 dialog.secondsLeft));
     }
 }

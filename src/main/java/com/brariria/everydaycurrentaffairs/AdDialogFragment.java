@@ -9,12 +9,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import v0.j_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog that counts down before a rewarded ad is shown.
  */
-public class AdDialogFragment extends v0.b_2 {
+public class AdDialogFragment extends DialogFragment {
     // Time (in seconds) left before the ad is shown.
     public long secondsLeft;
     // The countdown timer running while the dialog is shown.
@@ -23,11 +24,11 @@ public class AdDialogFragment extends v0.b_2 {
     public AdDialogListener listener;
 
     @Override
-    public void I() {
-        super.I();
+    public void onDestroy() {
+        super.onDestroy();
         Log.d("AdDialogFragment",
                 "onDestroy: Cancelling the timer.");
-        // adTimer must already have been set by i0, or cancel() throws NullPointerException.
+        // adTimer must already have been set by onCreateDialog, or cancel() throws NullPointerException.
         // Cancelling here keeps onFinish from running and calling the listener after this point.
         adTimer.cancel();
         adTimer = null;
@@ -45,33 +46,31 @@ public class AdDialogFragment extends v0.b_2 {
     }
 
     @Override
-    public Dialog i0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
-        j_2 host = this.z;
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(
-                host == null ? null : (v0.f_2) host.h);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Get the layout inflater
-        LayoutInflater inflater = V().getLayoutInflater();
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         // Pass null as the parent view because its going in the dialog layout
         View dialogView = inflater.inflate(R.layout.dialog_ad, null);
-        builder.a.p = dialogView;
+        builder.setView(dialogView);
 
         // Read the reward details passed in the arguments
         int rewardAmount = -1;
         String rewardType = null;
 
-        Bundle bundle = this.m;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             rewardAmount = bundle.getInt("rewardAmount");
             rewardType = bundle.getString("rewardType");
         }
 
         if (rewardAmount > 0 && rewardType != null) {
-            builder.a.e =
-                    "Continue Reading for Free! Watch this ad!";
+            builder.setTitle(
+                    "Continue Reading for Free! Watch this ad!");
         }
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
 
         TextView timerText = dialogView.findViewById(R.id.timer);
         // Start the countdown before the ad is shown.

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import f5.h_2;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import m5.i_2;
 import ui.CategoryAdapter;
 import ui.CategoryItem;
 
-public class CategoriesActivity extends j_2 {
+public class CategoriesActivity extends AppCompatActivity {
 
     /**
      * This list is static, so it outlives the activity. onCreate replaces it with a fresh list
@@ -47,9 +47,9 @@ public class CategoriesActivity extends j_2 {
         setContentView(R.layout.activity_categories);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
-        s().q("Current Affairs");
-        s().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Current Affairs");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         loadingDialog = new Dialog(CategoriesActivity.this);
         loadingDialog.setContentView(R.layout.loading);
@@ -67,8 +67,8 @@ public class CategoriesActivity extends j_2 {
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        layoutManager.k1(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
 
         categories = new ArrayList<>();
@@ -106,7 +106,7 @@ public class CategoriesActivity extends j_2 {
                     );
                 }
                 // Called once after the loop, not for each item.
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 loadingDialog.dismiss();
             }
 

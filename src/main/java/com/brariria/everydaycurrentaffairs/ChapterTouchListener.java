@@ -30,10 +30,10 @@ public class ChapterTouchListener implements RecyclerView.OnItemTouchListener {
             public void onLongPress(MotionEvent e) {
                 View view = recycleView.findChildViewUnder(e.getX(), e.getY());
                 if (view != null && listener != null) {
-                    RecyclerView.ViewHolder viewHolder = RecyclerView.L(view);
+                    RecyclerView.ViewHolder viewHolder = recycleView.getChildViewHolder(view);
                     int position = -1;
                     if (viewHolder != null) {
-                        position = viewHolder.e();
+                        position = viewHolder.getAdapterPosition();
                     }
                 }
             }
@@ -46,11 +46,11 @@ public class ChapterTouchListener implements RecyclerView.OnItemTouchListener {
         // Because of the && order, the detector sees an event only when it lands on a child and a
         // listener is set.
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            RecyclerView.ViewHolder viewHolder = RecyclerView.L(childView);
+            RecyclerView.ViewHolder viewHolder = rv.getChildViewHolder(childView);
             // Stays -1 when the view has no holder, so listeners must treat -1 as no item.
             int position = -1;
             if (viewHolder != null) {
-                position = viewHolder.e();
+                position = viewHolder.getAdapterPosition();
             }
             listener.onClick(childView, position);
         }

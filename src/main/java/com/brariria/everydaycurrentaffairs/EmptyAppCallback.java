@@ -7,7 +7,7 @@ public class EmptyAppCallback implements MyApplication.OnShowAdCompleteListener 
     /**
      * The adManager argument is ignored and nothing is kept.
      */
-    public EmptyAppCallback(MyApplication.AdManager adManager) { }
+    public EmptyAppCallback(MyApplication.AppOpenAdManager adManager) { }
 
     @Override
     public void onShowAdComplete() { }

@@ -6,9 +6,9 @@ import android.text.Html;
 import android.text.Layout;
 import android.widget.TextView;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class GKAdActivity extends j_2 {
+public class GKAdActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -16,9 +16,12 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -27,15 +30,20 @@ import d2.n_2;
 
 import e3.rd0;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import ui.MainActivityCallback;
+import ui.TopicAdapter;
+import ui.TopicItem;
 
 /**
  * Home screen. While rewardedAd is held, each section button opens its screen only from the ad
  * callback. A few buttons check the network first; the others open regardless of connectivity.
  */
-public class MainActivity extends j_2 {
+public class MainActivity extends AppCompatActivity {
     /**
      * This is a field, not a local, and the callbacks read it only when they run. They therefore
      * pass the value of the last assignment, whichever button made it.
@@ -47,6 +55,9 @@ public class MainActivity extends j_2 {
      */
     public s2.b_2 rewardedAd;
     public DrawerLayout drawerLayout;
+    /** The section titles that a search on a page filters; one list and adapter for every screen. */
+    public static List<TopicItem> recyclerViewItems = new ArrayList<>();
+    public static TopicAdapter mAdapter;
 
     @Override
     public void onBackPressed() {
@@ -54,9 +65,9 @@ public class MainActivity extends j_2 {
         // can arrive. The task is moved to the back before the drawer state is read, so this
         // happens in both branches.
         moveTaskToBack(true);
-        if (drawerLayout.o(GravityCompat.START))
-            drawerLayout.c(GravityCompat.START);
-        else m.a();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START))
+            drawerLayout.closeDrawer(GravityCompat.START);
+        else super.onBackPressed();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -374,6 +385,17 @@ public class MainActivity extends j_2 {
             }
         });
 
+        if (mAdapter == null) {
+            for (Button section : new Button[]{buttonWorldCA, buttonWorldCountries, buttonSuperlatives,
+                    buttonGkNotes, buttonPKGovt, buttonIndiaGovt, buttonVipVideos}) {
+                recyclerViewItems.add(new TopicItem(section.getText().toString()));
+            }
+            mAdapter = new TopicAdapter(recyclerViewItems);
+            mAdapter.filterList(recyclerViewItems.get(0).topicList);
+        }
+        RecyclerView topics = findViewById(R.id.recyclerViewTopics);
+        topics.setLayoutManager(new LinearLayoutManager(this));
+        topics.setAdapter(mAdapter);
     }
 
     /**
@@ -419,24 +441,24 @@ public class MainActivity extends j_2 {
      */
     public void setupNavigation() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.u(toolbar);
+        this.setSupportActionBar(toolbar);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Takes drawerLayout as an argument, so drawerLayout has to be assigned on the line above
         // first.
-        g.c_2 toggle = new g.c_2(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
 
-        drawerLayout.a(toggle);
-        toggle.f();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 
 
         // A null tint list lets each menu icon draw in its own colors rather than one shared tint.
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(
-                new NavigationView.a_2() {
+                new NavigationView.OnNavigationItemSelectedListener() {
                     @Override
-                    public boolean a(MenuItem menuItem) {
+                    public boolean onNavigationItemSelected(MenuItem menuItem) {
                         Intent nI;
                         switch (menuItem.getItemId()) {
                             case R.id.rate:
@@ -489,7 +511,7 @@ public class MainActivity extends j_2 {
                                 startActivity(Intent.createChooser(email, "Email via..."));
                                 break;
                         }
-                        drawerLayout.c(GravityCompat.START);
+                        drawerLayout.closeDrawer(GravityCompat.START);
                         return true;
                     }
                 }

@@ -8,7 +8,10 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import d2.i_2;
 import d2.j_2;
@@ -32,7 +35,7 @@ import java.util.Date;
  * App-wide owner of the app open ad. It tracks the most recently started activity and shows the ad
  * whenever the app returns to the foreground.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, x0.d_2 {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public AppOpenAdManager appOpenAdManager;
     public Activity currentActivity;
 
@@ -47,14 +50,14 @@ public class MyApplication extends Application implements Application.ActivityLi
                     public void a(@NonNull i2.b_2 initializationStatus) {
                     }
                 });
-        g_2.f().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // Activities start only after Application.onCreate returns, so onActivityStarted always
         // finds this set.
         appOpenAdManager = new AppOpenAdManager();
     }
 
     /** LifecycleObserver method that shows the app open ad when the app moves to foreground. */
-    @androidx.lifecycle.f_2(androidx.lifecycle.c_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         // Show the ad (if available) when the app moves to foreground.
         AppOpenAdManager.showAdOnForeground(appOpenAdManager, currentActivity);

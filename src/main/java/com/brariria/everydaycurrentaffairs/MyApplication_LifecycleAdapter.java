@@ -1,9 +1,11 @@
 package com.brariria.everydaycurrentaffairs;
 
-import lifecycle.e_2;
-import lifecycle.i_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class MyApplication_LifecycleAdapter implements androidx.lifecycle.b_2 {
+public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
     public final MyApplication app;
 
     public MyApplication_LifecycleAdapter(MyApplication app) {
@@ -11,24 +13,18 @@ public class MyApplication_LifecycleAdapter implements androidx.lifecycle.b_2 {
     }
 
     @Override
-    public void a(e_2 owner,
-            androidx.lifecycle.c_2.b_2 event, boolean onAny, i_2 logger) {
+    public void callMethods(LifecycleOwner owner,
+            Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Only ON_START does anything; onAny calls and all other events return without effect.
         if (onAny) {
             return;
         }
-        if (event == androidx.lifecycle.c_2.b_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
-                // Skip the call if onMoveToForeground was already marked as called.
-                Integer version = logger.a.get("onMoveToForeground");
-                int calls = version == null ? 0 : version;
-                boolean callGeneratedMethod = (calls & 1) != 0;
-                // Bit 1 marks the call. The first ON_START finds no entry (0), stores 1 and calls.
-                // A repeat on the same logger reads 1 and returns. Without a logger the method
-                // runs every time.
-                logger.a.put("onMoveToForeground", calls | 1);
-                if (callGeneratedMethod) {
+                // Bit 1 marks the call. The first ON_START on a logger approves and calls; a repeat
+                // on the same logger returns. Without a logger the method runs every time.
+                if (!logger.approveCall("onMoveToForeground", 1)) {
                     return;
                 }
             }

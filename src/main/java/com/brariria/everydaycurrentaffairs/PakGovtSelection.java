@@ -15,7 +15,7 @@ import android.widget.Toast;
 import d2.i_2;
 import d2.l_2;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ import ui.PakGovtSelectionCallback;
  * PakGovtSelection
  * Description: Activity for selecting between Pakistan government channels.
  */
-public class PakGovtSelection extends j_2 {
+public class PakGovtSelection extends AppCompatActivity {
 
     /**
      * This class never assigns a loaded ad here and only clears it. While it is null,

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdView;
 import d2.l_2;
 import d2.p_2;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import ui.QuestionsActivityCallback;
  * with four option buttons. It counts correct picks, then opens ScoreActivity with "score" and
  * "total". A countdown runs alongside.
  */
-public class QuestionsActivity extends j_2 {
+public class QuestionsActivity extends AppCompatActivity {
 
     /**
      * Static, so all instances share it; setsReference is taken from it when each instance is
@@ -94,7 +94,7 @@ public class QuestionsActivity extends j_2 {
         setContentView(R.layout.activity_questions);
         Toolbar toolbar;
         toolbar=findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
 
         l_2.a(this, new i2.c_2() {
             @Override
@@ -497,8 +497,8 @@ public class QuestionsActivity extends j_2 {
         Bundle bundle = new Bundle();
         bundle.putInt("rewardAmount", rewardAmount);
         bundle.putString("rewardType", rewardType);
-        adDialogFragment.c0(bundle);
+        adDialogFragment.setArguments(bundle);
         adDialogFragment.listener = new QuestionsRewardListener(QuestionsActivity.this);
-        adDialogFragment.k0(o(), "AdDialogFragment");
+        adDialogFragment.show(getSupportFragmentManager(), "AdDialogFragment");
     }
 }

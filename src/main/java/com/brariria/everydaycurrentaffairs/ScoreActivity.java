@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the "score" and "total" extras, each defaulting to 0, for example "0" and " Out of  0".
  */
-public class ScoreActivity extends j_2 {
+public class ScoreActivity extends AppCompatActivity {
 
     public TextView scored,total;
     public Button doneButton;

@@ -6,13 +6,13 @@ import android.widget.GridView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
 import ui.SetsAdapter;
 
-public class SetsActivity extends j_2 {
+public class SetsActivity extends AppCompatActivity {
 
     public GridView gridView;
     public List<String> sets;
@@ -22,10 +22,10 @@ public class SetsActivity extends j_2 {
         setContentView(R.layout.activity_sets);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
 
-        s().m(true);
-        s().q(getIntent().getStringExtra("title"));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
 
         gridView = findViewById(R.id.gridview);
 

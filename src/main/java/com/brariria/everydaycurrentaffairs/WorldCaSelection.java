@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -99,7 +100,7 @@ public class WorldCaSelection extends MainActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.idRecyclerViewVerticalList);
 
-        recyclerView.g(new DividerItemDecoration(this,
+        recyclerView.addItemDecoration(new DividerItemDecoration(this,
                 DividerItemDecoration.VERTICAL));
 
         // initialize vertical adapter
@@ -109,7 +110,7 @@ public class WorldCaSelection extends MainActivity {
         // add linear layout manager
         LinearLayoutManager verticalLayoutManager
                 = new LinearLayoutManager(
-                LinearLayoutManager.VERTICAL, false);
+                this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(verticalLayoutManager);
 
         // attach the adapter to the list
@@ -155,10 +156,10 @@ public class WorldCaSelection extends MainActivity {
         months.add(august2021);
         months.add(september2021);
 
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
         // click listener for the list items
-        recyclerView.w.add(
+        recyclerView.addOnItemTouchListener(
 
                 // adding on touch listener for recycler view
                 new ChapterTouchListener(
@@ -322,8 +323,8 @@ public class WorldCaSelection extends MainActivity {
     @Override
     public void onBackPressed() {
        
-        if (drawerLayout.o(GravityCompat.START)) {
-            drawerLayout.c(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -335,18 +336,18 @@ public class WorldCaSelection extends MainActivity {
     @Override
     public void setupNavigation() {
         Toolbar toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
 
         // App Drawer Code
         drawerLayout = findViewById(R.id.drawer_layout);
        
-        g.c_2 toggle = new g.c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar,
                 /* opendrawer description */ R.string.drawer_open,
                 /* closedrawer description */ R.string.drawer_close);
-        drawerLayout.a(toggle);
+        drawerLayout.addDrawerListener(toggle);
         
-        toggle.f();
+        toggle.syncState();
 
         // Drawer Item click listeners
         NavigationView navigationView
@@ -356,9 +357,9 @@ public class WorldCaSelection extends MainActivity {
         navigationView.setItemIconTintList(null);
         navigationView.
                 setNavigationItemSelectedListener(
-                        new NavigationView.a_2() {
+                        new NavigationView.OnNavigationItemSelectedListener() {
                             @Override
-                            public boolean a(MenuItem item) {
+                            public boolean onNavigationItemSelected(MenuItem item) {
                                 Intent intent;
                                 // The label only marks the end of the block. Breaking out of it
                                 // still runs the drawer close and returns true.
@@ -456,7 +457,7 @@ public class WorldCaSelection extends MainActivity {
                                                         new Intent(
                                                                 Intent.ACTION_VIEW,
                                                                 Uri.parse(
-                                                                        d.a_2.a("https://play.google.com/store/apps/details?id=")
+                                                                        new StringBuilder("https://play.google.com/store/apps/details?id=")
                                                                                 .append(getPackageName()).append("")
                                                                                 .toString()));
                                                 startActivity(intent);
@@ -487,7 +488,7 @@ public class WorldCaSelection extends MainActivity {
                                 }
                                 // Runs for every item, unknown ones included, so the drawer is
                                 // always closed after a selection.
-                                drawerLayout.c(GravityCompat.START);
+                                drawerLayout.closeDrawer(GravityCompat.START);
                                 return true;
                             }
                         });

@@ -2,17 +2,17 @@ package ui;
 
 import android.util.Log;
 
-import com.brariria.everydaycurrentaffairs.WebViewActivity;
+import com.brariria.everydaycurrentaffairs.QuestionsActivity;
 
 import e3.rd0;
 
 /**
  * Logs the earned reward, then passes the item on.
  */
-public class WebViewRewardListener implements d2.n_2 {
-    public final WebViewActivity activity;
+public class QuestionsRewardCallback implements d2.n_2 {
+    public final QuestionsActivity activity;
 
-    public WebViewRewardListener(WebViewActivity activity) {
+    public QuestionsRewardCallback(QuestionsActivity activity) {
         this.activity = activity;
     }
 

@@ -2,17 +2,17 @@ package ui;
 
 import android.util.Log;
 
-import com.brariria.everydaycurrentaffairs.QuestionsActivity;
+import com.brariria.everydaycurrentaffairs.WebViewActivity;
 
 import e3.rd0;
 
 /**
  * Logs the earned reward, then passes the item on.
  */
-public class QuestionsRewardListener implements d2.n_2 {
-    public final QuestionsActivity activity;
+public class WebViewRewardCallback implements d2.n_2 {
+    public final WebViewActivity activity;
 
-    public QuestionsRewardListener(QuestionsActivity activity) {
+    public WebViewRewardCallback(WebViewActivity activity) {
         this.activity = activity;
     }
 

@@ -1,0 +1,8 @@
+// Plain stand-in for Google Mobile Ads: the adapter statuses by class name.
+package com.google.android.gms.ads.initialization;
+
+import java.util.Map;
+
+public interface InitializationStatus {
+    <T extends AdapterStatus> Map<String, T> k();
+}
