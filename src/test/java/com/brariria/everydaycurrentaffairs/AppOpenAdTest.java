@@ -8,9 +8,11 @@ import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycling;
 import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import org.junit.Test;
@@ -21,9 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,10 +44,26 @@ public class AppOpenAdTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
+    /**
+     * Robolectric makes a new application for each test but keeps the ProcessLifecycleOwner
+     * singleton, so earlier tests' applications are still its observers; a new process has none.
+     */
+    private static void dropEarlierApplications(MyApplication app) throws Exception {
+        Field field = LifecycleRegistry.class.getDeclaredField("mObserverMap");
+        field.setAccessible(true);
+        LifecycleRegistry registry = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        List<Object> stale = new ArrayList<>();
+        for (Map.Entry<?, ?> entry : (Iterable<Map.Entry<?, ?>>) field.get(registry)) {
+            if (entry.getKey() instanceof MyApplication && entry.getKey() != app) stale.add(entry.getKey());
+        }
+        for (Object observer : stale) registry.removeObserver((LifecycleObserver) observer);
+    }
+
     @Test
     public void foregroundLoadsThenShowsThroughAdapter() throws Exception {
-        AppStart.startProviders();
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        dropEarlierApplications(app);
+        AppStart.startProviders();
         MyApplication.AppOpenAdManager m = app.appOpenAdManager;
         Method find = Lifecycling.class.getDeclaredMethod("lifecycleEventObserver", Object.class);
         find.setAccessible(true);
