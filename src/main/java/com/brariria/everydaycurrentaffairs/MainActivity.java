@@ -95,6 +95,8 @@ public class MainActivity extends AppCompatActivity {
         Button buttonGkNotes = findViewById(R.id.buttonWorldCAQuiz);
         Button buttonRate = findViewById(R.id.buttonRate);
         Button buttonShare = findViewById(R.id.buttonShare);
+        buttonShare.setOnClickListener(v -> ((NavigationView) findViewById(R.id.nav_view)).getMenu()
+                .performIdentifierAction(R.id.share, 0));
 
         buttonWorldCA.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -484,6 +486,20 @@ public class MainActivity extends AppCompatActivity {
                                     startActivity(new Intent(Intent.ACTION_VIEW,
                                             Uri.parse("http://play.google.com/store/apps/developer?id=Sample+Publisher")));
                                 }
+                                break;
+
+                            case R.id.share:
+                                nI = new Intent(Intent.ACTION_SEND);
+                                nI.setType("text/plain");
+                                nI.putExtra(Intent.EXTRA_SUBJECT,
+                                        "Open it in Google Play Store to Download the Application)");
+                                nI.putExtra(Intent.EXTRA_TEXT,
+                                        "Downaload this offline app for every competitive exam"
+                                                + " preparation. It contains upto date Current Affairs."
+                                                + " Current Affairs are updated daily. \n"
+                                                + " https://play.google.com/store/apps/details?id="
+                                                + "com.example.currentaffairs");
+                                startActivity(Intent.createChooser(nI, "Share with"));
                                 break;
 
                             case R.id.about:

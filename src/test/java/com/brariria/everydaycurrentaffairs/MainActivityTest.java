@@ -148,5 +148,16 @@ public class MainActivityTest {
                     : sent.getData() != null ? sent.getDataString() : sent.getAction();
             assertEquals(item[1], seen);
         }
+        // The drawer's Share item and the home Share button send the same text/plain chooser.
+        nav.getMenu().performIdentifierAction(R.id.share, 0);
+        Intent fromDrawer = shadowOf(activity).getNextStartedActivity();
+        Intent fromButton = clickAndNext(activity, R.id.buttonShare);
+        for (Intent chooser : new Intent[]{fromDrawer, fromButton}) {
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, share.getAction());
+            assertEquals("text/plain", share.getType());
+            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Current Affairs are updated daily."));
+        }
     }
 }

@@ -139,6 +139,8 @@ public class QuizTest {
         QuestionsActivity quiz = Robolectric.buildActivity(QuestionsActivity.class, intent).setup().get();
         idle();
         reveal(quiz, "Q1", "1/2", "A", "B", "C", "D");
+        layOut(quiz.getWindow().getDecorView());
+        assertTrue("the options get room above the banner", quiz.optionsContainer.getHeight() > 0);
         option(quiz, "C").performClick();
         assertEquals(GREEN, tint(option(quiz, "C")));
         assertEquals(GREY, tint(option(quiz, "A")));
