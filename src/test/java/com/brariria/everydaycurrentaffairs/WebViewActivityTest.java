@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -87,10 +86,7 @@ public class WebViewActivityTest {
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0) instanceof AdView);
         assertSame(a.adView, container.getChildAt(0));
-        View decor = a.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 720, 1280);
+        QuizTest.layOut(a.getWindow().getDecorView());
         // Robolectric's WebView keeps no frame from layout(), so its measured height is read.
         assertTrue("the page gets room above the banner", a.webView.getMeasuredHeight() > 0);
         assertFalse(a.webView.isLongClickable());
