@@ -95,8 +95,7 @@ public class MainActivity extends AppCompatActivity {
         Button buttonGkNotes = findViewById(R.id.buttonWorldCAQuiz);
         Button buttonRate = findViewById(R.id.buttonRate);
         Button buttonShare = findViewById(R.id.buttonShare);
-        buttonShare.setOnClickListener(v -> ((NavigationView) findViewById(R.id.nav_view)).getMenu()
-                .performIdentifierAction(R.id.share, 0));
+        buttonShare.setOnClickListener(v -> shareApp());
 
         buttonWorldCA.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -439,6 +438,29 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
+     * Sends the app's share text; the drawer's Share item (here and in WorldCaSelection) and
+     * buttonShare call it.
+     */
+    public void shareApp() {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(
+                android.content.Intent.EXTRA_SUBJECT,
+                "Open it in Google Play Store to Download the Application)");
+        intent.putExtra(
+                android.content.Intent.EXTRA_TEXT,
+                "Downaload this offline app for every competitive exam"
+                        + " preparation. It contains upto date Current Affairs."
+                        + " Current Affairs are updated daily. \n"
+                        + " https://play.google.com/store/apps/details?id="
+                        + "com.example.currentaffairs");
+        // The chooser lets the user pick any app that accepts
+        // text/plain sends.
+        startActivity(
+                Intent.createChooser(intent, "Share with"));
+    }
+
+    /**
      * Must run before onBackPressed, which reads drawerLayout without a null check.
      */
     public void setupNavigation() {
@@ -489,17 +511,7 @@ public class MainActivity extends AppCompatActivity {
                                 break;
 
                             case R.id.share:
-                                nI = new Intent(Intent.ACTION_SEND);
-                                nI.setType("text/plain");
-                                nI.putExtra(Intent.EXTRA_SUBJECT,
-                                        "Open it in Google Play Store to Download the Application)");
-                                nI.putExtra(Intent.EXTRA_TEXT,
-                                        "Downaload this offline app for every competitive exam"
-                                                + " preparation. It contains upto date Current Affairs."
-                                                + " Current Affairs are updated daily. \n"
-                                                + " https://play.google.com/store/apps/details?id="
-                                                + "com.example.currentaffairs");
-                                startActivity(Intent.createChooser(nI, "Share with"));
+                                shareApp();
                                 break;
 
                             case R.id.about:

@@ -369,22 +369,7 @@ public class WorldCaSelection extends MainActivity {
 
                                         case R.id.share:
 
-                                            intent = new Intent(Intent.ACTION_SEND);
-                                            intent.setType("text/plain");
-                                            intent.putExtra(
-                                                    android.content.Intent.EXTRA_SUBJECT,
-                                                    "Open it in Google Play Store to Download the Application)");
-                                            intent.putExtra(
-                                                    android.content.Intent.EXTRA_TEXT,
-                                                    "Downaload this offline app for every competitive exam"
-                                                            + " preparation. It contains upto date Current Affairs."
-                                                            + " Current Affairs are updated daily. \n"
-                                                            + " https://play.google.com/store/apps/details?id="
-                                                            + "com.example.currentaffairs");
-                                            // The chooser lets the user pick any app that accepts
-                                            // text/plain sends.
-                                            startActivity(
-                                                    Intent.createChooser(intent, "Share with"));
+                                            shareApp();
                                             break;
 
                                         case R.id.privacypolicy:
