@@ -28,7 +28,7 @@ public class Node {
             }
         }
         value = json instanceof JSONObject ? null : json;
-        children = c5.l_2.b_2.b(keys, nodes, null, c5.m_2.h);
+        children = c5.l_2.b_2.b(keys, nodes, key -> key, c5.m_2.h);
     }
 
     /**

@@ -37,9 +37,10 @@ public abstract class d_2<K, V> implements Iterable<Map.Entry<K, V>> {
 
     public interface a_2 {
         /**
-         * Turns a key into the key of the value map; stored by the builder, never called.
+         * Turns a key into the key of the value map; the builder reads each value through it.
          */
         interface a_3<A, B> {
+            B a(A key);
         }
     }
 }

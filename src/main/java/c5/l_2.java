@@ -240,10 +240,10 @@ public class l_2<K, V> extends d_2<K, V> {
         }
 
         /**
-         * A key missing from b gives a null value.
+         * The key is translated through c first; a key missing from b gives a null value.
          */
         public final C d(A key) {
-            return b.get(key);
+            return b.get(c.a(key));
         }
 
         /**

@@ -21,15 +21,15 @@ public class KeyedReferenceCache {
 
     public AtomicReference getReference(String key) {
         synchronized (this) {
-            // The check and insert share one lock, so concurrent first calls for a key store only
-            // one reference.
+            // The check, insert and read share one lock, so concurrent first calls for a key store
+            // only one reference, and no read meets the map mid-insert.
             if(!entries.containsKey(key)) {
                 AtomicReference atomicReference = new AtomicReference();
                 // the map is declared with Integer values but holds references
                 ((Map) entries).put(key, atomicReference);
             }
-        }
 
-        return (AtomicReference) ((Map) entries).get(key);
+            return (AtomicReference) ((Map) entries).get(key);
+        }
     }
 }

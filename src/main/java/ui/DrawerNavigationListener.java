@@ -65,11 +65,10 @@ public class DrawerNavigationListener implements NavigationView.OnNavigationItem
                 // recipient, subject and body travel as extras.
                 intent = new Intent(Intent.ACTION_SENDTO);
                 // The package restriction narrows the match to one app, and resolveActivity checks
-                // whether it is installed.
+                // whether it is installed. If it is not, any mail app may take the mailto send.
                 intent.setPackage("com.google.android.gm");
-                if(intent.resolveActivity(activity.getPackageManager()) != null) {
-                    activity.startActivity(intent);
-                } else {
+                if(intent.resolveActivity(activity.getPackageManager()) == null) {
+                    intent.setPackage(null);
                     intent.setData(Uri.parse("mailto:"));
                 }
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[] {
@@ -78,7 +77,7 @@ public class DrawerNavigationListener implements NavigationView.OnNavigationItem
                 intent.putExtra(Intent.EXTRA_SUBJECT, subject);
                 intent.putExtra(Intent.EXTRA_TEXT, message);
 
-                // The chooser launch happens on both paths.
+                // The chooser is the only launch, on both paths.
                 activity.startActivity(Intent.createChooser(intent, "Email via..."));
                 break;
 			}

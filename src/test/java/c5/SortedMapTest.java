@@ -120,12 +120,12 @@ public class SortedMapTest {
     public void buildFromListGivesValidOrderedTree() {
         for (int n = 0; n <= 40; n++) {
             List<Integer> keys = new ArrayList<>();
-            Map<Integer, String> values = new HashMap<>();
+            Map<String, String> values = new HashMap<>();
             for (int key = n; key > 0; key--) {
                 keys.add(key);
-                values.put(key, "v" + key);
+                values.put("k" + key, "v" + key);
             }
-            d_2<Integer, String> map = l_2.b_2.b(keys, values, null, ORDER);
+            d_2<Integer, String> map = l_2.b_2.b(keys, values, key -> "k" + key, ORDER);
             assertValid(map);
             assertEquals(n, map.size());
             int expectedKey = 1;

@@ -4,6 +4,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
 public class About extends MainActivity {
@@ -44,11 +45,12 @@ public class About extends MainActivity {
         String aboutLast = "<p>&nbsp;</p><p>&nbsp;</p><p><strong>Assalam o Alaikum!</strong>&nbsp;Everyday Current Affairs is an app providing the content for target users appearing in competitive exams. We update this app regularly on daily or weekly basis to provide latest content. We hope you will relish our efforts. Share this app with your friends. If you found erroneous content, please let us know.</p>" +
 
                 "<p><strong>Developer:&nbsp; &nbsp;</strong>ALEX MORGAN</p>"+
-                "<p></p><p><strong>Email:</strong> <a href=\\\"mailto:contact@studio.example\\\">contact@studio.example</a></p><p><strong></strong> </p>" +
+                "<p></p><p><strong>Email:</strong> <a href=\"mailto:contact@studio.example\">contact@studio.example</a></p><p><strong></strong> </p>" +
 
                 "<p>&nbsp;</p>";
 
         aboutView.setText(Html.fromHtml(aboutLast));
+        aboutView.setMovementMethod(LinkMovementMethod.getInstance());
 
     }
 }

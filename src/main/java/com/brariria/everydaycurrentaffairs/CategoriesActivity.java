@@ -71,9 +71,11 @@ public class CategoriesActivity extends AppCompatActivity {
         layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
 
-        categories = new ArrayList<>();
+        // The query callback fills this activity's own list, so a callback of an earlier,
+        // recreated activity cannot add to it.
+        final List<CategoryItem> loaded = categories = new ArrayList<>();
 
-        final CategoryAdapter adapter = new CategoryAdapter((ArrayList<CategoryItem>) categories);
+        final CategoryAdapter adapter = new CategoryAdapter((ArrayList<CategoryItem>) loaded);
         recyclerView.setAdapter(adapter);
 
 
@@ -96,7 +98,7 @@ public class CategoriesActivity extends AppCompatActivity {
                         setNameList.add(setDocumentSnapshot.b.c());
                     }
 
-                    categories.add(
+                    loaded.add(
                             new CategoryItem(
                                     new a5.a_2(docRef.b("name"), i_2.i(docNode.h.c(new h_2("name")))).d().toString(),
                                     setNameList,

@@ -3,6 +3,7 @@ package com.brariria.everydaycurrentaffairs;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.LinkMovementMethod;
 import android.text.Layout;
 import android.widget.TextView;
 
@@ -36,10 +37,11 @@ public class GKAdActivity extends AppCompatActivity {
                 "\n"+
                 "<p>&nbsp;</p>"+
                 "\n"+
-                "<p><strong>Email:</strong> <a href=\"\\\\\\&quot;mailto:contact@studio.example\\\\\\&quot;\">contact@studio.example</a></p>" +
+                "<p><strong>Email:</strong> <a href=\"mailto:contact@studio.example\">contact@studio.example</a></p>" +
                 "";
 
         gkAdView.setText(Html.fromHtml(text));
+        gkAdView.setMovementMethod(LinkMovementMethod.getInstance());
 
     }
 

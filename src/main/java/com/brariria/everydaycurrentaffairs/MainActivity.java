@@ -62,12 +62,13 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // drawerLayout is assigned in setupNavigation, which onCreate runs before any back press
-        // can arrive. The task is moved to the back before the drawer state is read, so this
-        // happens in both branches.
-        moveTaskToBack(true);
+        // can arrive. An open drawer only closes; otherwise the task is moved to the back.
         if (drawerLayout.isDrawerOpen(GravityCompat.START))
             drawerLayout.closeDrawer(GravityCompat.START);
-        else super.onBackPressed();
+        else {
+            moveTaskToBack(true);
+            super.onBackPressed();
+        }
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -528,9 +529,8 @@ public class MainActivity extends AppCompatActivity {
                             case R.id.feedback:
                                 Intent email = new Intent(Intent.ACTION_SENDTO);
                                 email.setPackage("com.google.android.gm");
-                                if (email.resolveActivity(getPackageManager()) != null) {
-                                    startActivity(email);
-                                } else {
+                                if (email.resolveActivity(getPackageManager()) == null) {
+                                    email.setPackage(null);
                                     email.setData(Uri.parse("mailto:"));
                                 }
                                 email.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});

@@ -161,8 +161,11 @@ public class MyApplication extends Application implements Application.ActivityLi
                     adManager.F2(orientationListener);
                     adManager.Y0(new bg(loadCallback, Admobopenappad));
                     adManager.d0(requestFactory.a(context, request));
+                } else {
+                    loadingAd = false;
                 }
             } catch (RemoteException e) {
+                loadingAd = false;
                 q.a_2.l("#007 Could not call remote method.", e);
             }
         }

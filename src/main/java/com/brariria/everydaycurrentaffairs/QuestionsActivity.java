@@ -327,8 +327,11 @@ public class QuestionsActivity extends AppCompatActivity {
         paused=true;
         rewardedAd= null;
         countDownTimer.cancel();
-        bannerAd.a();
-        bannerAd.setVisibility(View.GONE);
+        // The banner exists only once the ads init callback has loaded it.
+        if (bannerAd != null) {
+            bannerAd.a();
+            bannerAd.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -339,8 +342,13 @@ public class QuestionsActivity extends AppCompatActivity {
         if(!timeUp && paused) {
             startCountdown(secondsLeft);
             paused = false;
+            // onPause dropped the rewarded ad, so the resumed countdown needs a new one.
+            loadRewardedAd();
         }
-        loadBannerAd();
+        // Before the ads init callback, adContainer is unset; that callback loads the banner.
+        if (adContainer != null) {
+            loadBannerAd();
+        }
     }
 
     /**

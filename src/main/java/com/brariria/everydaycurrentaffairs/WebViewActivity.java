@@ -58,6 +58,7 @@ public class WebViewActivity extends AppCompatActivity {
     public boolean timerPaused;
     public long remainingSeconds;
     public boolean rewardedAdLoading;
+    public WebViewNetworkCallback networkCallback;
 
     public RewardedInterstitialAd rewardedAd;
     public CountDownTimer countDownTimer;
@@ -80,8 +81,9 @@ public class WebViewActivity extends AppCompatActivity {
                 ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkRequest networkRequest = new NetworkRequest.Builder().build();
                 // registerNetworkCallback needs API 21, hence the LOLLIPOP check. The callback is
-                // handed this activity.
-                connectivityManager.registerNetworkCallback(networkRequest, new WebViewNetworkCallback(this));
+                // handed this activity, and onDestroy unregisters it.
+                networkCallback = new WebViewNetworkCallback(this);
+                connectivityManager.registerNetworkCallback(networkRequest, networkCallback);
             }
         }
 
@@ -355,16 +357,18 @@ public class WebViewActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // The countdown stops here, and timerPaused lets onResume restart it from
-        // remainingSeconds. rewardedAd is dropped, so a resumed countdown that ends finds no ad
-        // unless a new one has been loaded by then.
+        // remainingSeconds. rewardedAd is dropped, and onResume requests a new one.
         countDownTimer.cancel();
         timerPaused = true;
         rewardedAd = null;
         // Cancel the timer when activity is no longer visible
         countDownTimer.cancel();
-        adView.a();
-        // The banner is hidden here; onResume builds a fresh AdView through loadBannerAd.
-        adView.setVisibility(View.GONE);
+        // The banner exists only once the ads init callback has loaded it.
+        if (adView != null) {
+            adView.a();
+            // The banner is hidden here; onResume builds a fresh AdView through loadBannerAd.
+            adView.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -374,8 +378,20 @@ public class WebViewActivity extends AppCompatActivity {
         if (!timerFinished && timerPaused) {
             startRewardCountdown(remainingSeconds);
             timerPaused = false;
+            loadRewardedAd();
         }
-        loadBannerAd();
+        // Before the ads init callback, adContainer is unset; that callback loads the banner.
+        if (adContainer != null) {
+            loadBannerAd();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (networkCallback != null) {
+            ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
+        }
     }
 
     /**

@@ -388,17 +388,15 @@ public class WorldCaSelection extends MainActivity {
                                             // resolveActivity returns null when the Gmail package
                                             // is not installed or cannot take ACTION_SENDTO.
                                             if (intent.resolveActivity(getPackageManager())
-                                                    != null) {
-                                                startActivity(intent);
-                                            } else {
+                                                    == null) {
 
                                                 //Second Choice --- Send using other apps
+                                                intent.setPackage(null);
                                                 intent.setData(Uri.parse("mailto:"));
                                             }
 
-                                            // These extras are added after the Gmail path has
-                                            // already started the intent, so they reach only the
-                                            // chooser below.
+                                            // The extras go with the intent to the chooser below,
+                                            // the only launch.
                                             intent
                                                     .putExtra(
                                                             Intent.EXTRA_EMAIL,

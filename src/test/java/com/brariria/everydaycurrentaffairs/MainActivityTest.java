@@ -7,12 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.Menu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +56,25 @@ public class MainActivityTest {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Feedback starts one mail chooser: for any mail app while Gmail is missing, then for Gmail. */
+    static void feedbackSendsOneMailChooser(Activity activity, Menu menu) {
+        Intent gmail = new Intent(Intent.ACTION_SENDTO).setPackage("com.google.android.gm");
+        for (String expectedPackage : new String[]{null, gmail.getPackage()}) {
+            menu.performIdentifierAction(R.id.feedback, 0);
+            Intent chooser = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("feedback@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+            assertEquals(expectedPackage, mail.getPackage());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            ResolveInfo compose = new ResolveInfo();
+            compose.activityInfo = new ActivityInfo();
+            compose.activityInfo.packageName = gmail.getPackage();
+            compose.activityInfo.name = "Compose";
+            shadowOf(activity.getPackageManager()).addResolveInfoForIntent(gmail, compose);
+        }
     }
 
     @Test
@@ -139,7 +162,7 @@ public class MainActivityTest {
         String[][] expected = {
                 {"about", About.class.getName()}, {"privacypolicy", PrivacyPolicy.class.getName()},
                 {"rate", "market://details?id=" + activity.getPackageName()},
-                {"moreapps", "market://search?q=pub:Sample+Publisher"}, {"feedback", Intent.ACTION_CHOOSER}};
+                {"moreapps", "market://search?q=pub:Sample+Publisher"}};
         for (String[] item : expected) {
             int id = activity.getResources().getIdentifier(item[0], "id", activity.getPackageName());
             nav.getMenu().performIdentifierAction(id, 0);
@@ -148,6 +171,7 @@ public class MainActivityTest {
                     : sent.getData() != null ? sent.getDataString() : sent.getAction();
             assertEquals(item[1], seen);
         }
+        feedbackSendsOneMailChooser(activity, nav.getMenu());
         // The drawer's Share item and the home Share button send the same text/plain chooser.
         nav.getMenu().performIdentifierAction(R.id.share, 0);
         Intent fromDrawer = shadowOf(activity).getNextStartedActivity();

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,6 +81,9 @@ public class PagesTest {
             assets.add(page(sent));
         }
         assertEquals(keys.length, assets.size());
+
+        MainActivityTest.feedbackSendsOneMailChooser(activity,
+                ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu());
 
         MainActivityTest.network(-1);
         tap(activity.recyclerView, 1);

@@ -2,6 +2,7 @@ package com.brariria.everydaycurrentaffairs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -115,8 +117,11 @@ public class QuizTest {
 
     @Test
     public void quizJob() {
+        // Recreated before its query answers: the first screen's late answer fills only its own list.
+        Robolectric.buildActivity(CategoriesActivity.class).create();
         CategoriesActivity categories = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
         idle();
+        assertEquals(2, CategoriesActivity.categories.size());
         RecyclerView list = categories.recyclerView;
         layOut(list);
         assertEquals(2, list.getChildCount());
@@ -136,8 +141,12 @@ public class QuizTest {
         intent = next(sets, QuestionsActivity.class);
         assertEquals("s1", intent.getStringExtra("setId"));
 
-        QuestionsActivity quiz = Robolectric.buildActivity(QuestionsActivity.class, intent).setup().get();
+        ActivityController<QuestionsActivity> quizController = Robolectric.buildActivity(QuestionsActivity.class, intent).setup();
+        QuestionsActivity quiz = quizController.get();
         idle();
+        quizController.pause().resume();
+        idle();
+        assertNotNull("a resumed countdown gets a new rewarded ad", quiz.rewardedAd);
         reveal(quiz, "Q1", "1/2", "A", "B", "C", "D");
         layOut(quiz.getWindow().getDecorView());
         assertTrue("the options get room above the banner", quiz.optionsContainer.getHeight() > 0);

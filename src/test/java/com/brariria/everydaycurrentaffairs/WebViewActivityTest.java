@@ -17,6 +17,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,12 +44,16 @@ public class WebViewActivityTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    private static WebViewActivity open(String page) {
+    private static ActivityController<WebViewActivity> start(String page) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("chName", page);
-        WebViewActivity a = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
         idle();
-        return a;
+        return controller;
+    }
+
+    private static WebViewActivity open(String page) {
+        return start(page).get();
     }
 
     private static void idle() {
@@ -111,8 +117,9 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void lostNetworkCallbackShowsDialog() {
-        WebViewActivity a = open("pakdays");
+    public void lostNetworkCallbackShowsDialogUntilDestroy() {
+        ActivityController<WebViewActivity> controller = start("pakdays");
+        WebViewActivity a = controller.get();
         assertNull(ShadowDialog.getLatestDialog());
         WebViewNetworkCallback callback = null;
         for (ConnectivityManager.NetworkCallback c : shadowOf(cm()).getNetworkCallbacks()) {
@@ -123,6 +130,15 @@ public class WebViewActivityTest {
         callback.onLost(cm().getActiveNetwork());
         idle();
         lostDialog();
+        controller.destroy();
+        assertTrue(shadowOf(cm()).getNetworkCallbacks().isEmpty());
+    }
+
+    @Test
+    public void drawerFeedbackSendsOneMailChooser() {
+        WebViewActivity a = open("vip");
+        NavigationView nav = a.findViewById(R.id.nav_view);
+        MainActivityTest.feedbackSendsOneMailChooser(a, nav.getMenu());
     }
 
     @Test
@@ -150,7 +166,11 @@ public class WebViewActivityTest {
 
     @Test
     public void rewardedCountdownShowsDialogThenAdAndLogsReward() {
-        WebViewActivity a = open("vip");
+        ActivityController<WebViewActivity> controller = start("vip");
+        WebViewActivity a = controller.get();
+        // onPause drops the held ad; the resumed countdown gets a new one.
+        controller.pause().resume();
+        idle();
         AdDialogFragment dialog = countdownDialog(a);
         assertTrue(dialog.getDialog().isShowing());
         advance(1_000);
