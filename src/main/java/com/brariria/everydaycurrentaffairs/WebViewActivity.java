@@ -241,7 +241,7 @@ public class WebViewActivity extends AppCompatActivity {
         }
         if(chapterName.equals("march21")){
             try {
-                webView.loadUrl("file:///android_asset/apr21.htm");
+                webView.loadUrl("file:///android_asset/march21.htm");
             } catch (Exception e) {
                 e.printStackTrace();
             }

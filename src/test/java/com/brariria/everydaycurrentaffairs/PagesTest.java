@@ -78,7 +78,10 @@ public class PagesTest {
             tap(activity.recyclerView, i);
             Intent sent = shadowOf(activity).getNextStartedActivity();
             assertEquals(keys[i], sent.getStringExtra("chName"));
-            assets.add(page(sent));
+            String asset = page(sent);
+            assertTrue(asset + " is the page of " + keys[i], asset.toLowerCase().contains(keys[i].substring(0, 3))
+                    && asset.endsWith(keys[i].substring(keys[i].length() - 2) + ".htm"));
+            assets.add(asset);
         }
         assertEquals(keys.length, assets.size());
 
