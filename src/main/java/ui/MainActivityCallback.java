@@ -1,11 +1,14 @@
 package ui;
 
 import com.brariria.everydaycurrentaffairs.MainActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 /**
  * Keeps MainActivity's rewardedAd in step with the load result.
  */
-public class MainActivityCallback extends s2.c_2 {
+public class MainActivityCallback extends RewardedInterstitialAdLoadCallback {
     public final MainActivity activity;
 
     public MainActivityCallback(MainActivity activity) {
@@ -13,14 +16,13 @@ public class MainActivityCallback extends s2.c_2 {
     }
 
     @Override
-    public void a(d2.j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // Null after a failure, so no ad is ready.
         activity.rewardedAd = null;
     }
 
     @Override
-    public void b(Object ad) {
-        s2.b_2 rewardedAd = (s2.b_2) ad;
+    public void onAdLoaded(RewardedInterstitialAd rewardedAd) {
         activity.rewardedAd = rewardedAd;
     }
 }

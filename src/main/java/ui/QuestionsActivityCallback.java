@@ -1,11 +1,14 @@
 package ui;
 
 import com.brariria.everydaycurrentaffairs.QuestionsActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Keeps QuestionsActivity's interstitialAd in step with the load result.
  */
-public class QuestionsActivityCallback extends m2.b_2 {
+public class QuestionsActivityCallback extends InterstitialAdLoadCallback {
     public final QuestionsActivity activity;
 
     public QuestionsActivityCallback(QuestionsActivity activity) {
@@ -13,15 +16,13 @@ public class QuestionsActivityCallback extends m2.b_2 {
     }
 
     @Override
-    public void a(d2.j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // Cleared on failure, so a null field means no ad is ready.
         activity.interstitialAd = null;
     }
 
     @Override
-    public void b(Object ad) {
-        // Any other ad type throws ClassCastException.
-        m2.a_2 interstitialAd = (m2.a_2) ad;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         activity.interstitialAd = interstitialAd;
     }
 }

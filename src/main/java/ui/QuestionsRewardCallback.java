@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.brariria.everydaycurrentaffairs.QuestionsActivity;
 
-import e3.rd0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Logs the earned reward, then passes the item on.
  */
-public class QuestionsRewardCallback implements d2.n_2 {
+public class QuestionsRewardCallback implements com.google.android.gms.ads.OnUserEarnedRewardListener {
     public final QuestionsActivity activity;
 
     public QuestionsRewardCallback(QuestionsActivity activity) {
@@ -17,8 +17,8 @@ public class QuestionsRewardCallback implements d2.n_2 {
     }
 
     @Override
-    public void c(s2.a_2 item) {
+    public void onUserEarnedReward(RewardItem item) {
         Log.d("MainActivity", "The user earned the reward.");
-        ((rd0) item).g();
+        item.getAmount();
     }
 }

@@ -3,11 +3,13 @@ package ui;
 import android.util.Log;
 
 import com.brariria.everydaycurrentaffairs.WebViewActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Reacts to full-screen rewarded ad events in WebViewActivity.
  */
-public class WebViewAdCallback extends d2.i_2 {
+public class WebViewAdCallback extends FullScreenContentCallback {
     public final WebViewActivity activity;
 
     public WebViewAdCallback(WebViewActivity activity) {
@@ -15,22 +17,22 @@ public class WebViewAdCallback extends d2.i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // A shown ad cannot be reused, so the field is cleared on dismissal.
         activity.rewardedAd = null;
         Log.d("MainActivity", "onAdDismissedFullScreenContent");
     }
 
     @Override
-    public void b(d2.a_2 error) {
-        Log.d("MainActivity", "onAdFailedToShowFullScreenContent: " + error.b);
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        Log.d("MainActivity", "onAdFailedToShowFullScreenContent: " + error.getMessage());
         activity.rewardedAd = null;
         // A failed show triggers an immediate reload, so a new ad can become ready.
         activity.loadRewardedAd();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("MainActivity", "onAdShowedFullScreenContent");
     }
 }

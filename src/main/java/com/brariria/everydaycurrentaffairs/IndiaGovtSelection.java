@@ -14,8 +14,13 @@ import android.widget.Toast;
 
 import com.facebook.ads.AudienceNetworkAds;
 
-import d2.i_2;
-import d2.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Map;
 
@@ -24,7 +29,7 @@ import ui.IndiaGovtSelectionCallback;
 public class IndiaGovtSelection extends MainActivity {
 
     public static final int DEFAULT_REQUEST_CODE = 0;
-    public m2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public String channelName2 = "";
 
     /**
@@ -66,12 +71,12 @@ public class IndiaGovtSelection extends MainActivity {
 
             if(connected) {
                 if (interstitialAd != null) {
-                    interstitialAd.d(this);
-                    // With an ad, the WebView opens only from callback a(). channelName2 is read
+                    interstitialAd.show(this);
+                    // With an ad, the WebView opens only on dismissal. channelName2 is read
                     // at that moment, so a later button click changes which channel opens.
-                    interstitialAd.b(new i_2() {
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             // Clearing the field sends the next openChannel straight to the
                             // WebView.
                             interstitialAd = null;
@@ -79,7 +84,7 @@ public class IndiaGovtSelection extends MainActivity {
 
 
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             Intent intent = new Intent(IndiaGovtSelection.this, WebViewActivity.class);
                             intent.putExtra("chName", channelName2);
                             startActivity(intent);
@@ -105,33 +110,33 @@ public class IndiaGovtSelection extends MainActivity {
 
                 // The interstitial load is requested only inside this initialization callback.
                 // Until interstitialAd is assigned, clicks open the WebView directly.
-                l_2.a(IndiaGovtSelection.this, new i2.c_2() {
+                MobileAds.initialize(IndiaGovtSelection.this, new OnInitializationCompleteListener() {
             @Override
-            public void a(i2.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
-                Map<String, i2.a_2> statusMap = initializationStatus.k();
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 // Only logs each adapter's description and latency. Nothing below depends on these
                 // statuses.
                 for (String adapterClass : statusMap.keySet()) {
-                    i2.a_2 status = statusMap.get(adapterClass);
+                    AdapterStatus status = statusMap.get(adapterClass);
                     Log.d(
                             "MyApp",
                             String.format(
                                     "Adapter name: %s, Description: %s, Latency: %d",
                                     adapterClass,
-                                    status.a(),
-                                    status.b()
+                                    status.getDescription(),
+                                    status.getLatency()
                             )
                     );
                 }
 
                 int sellerNetwork = DEFAULT_REQUEST_CODE;
 
-                d2.e_2.a_2 builder = new d2.e_2.a_2();
+                AdRequest.Builder builder = new AdRequest.Builder();
 
-                d2.e_2 adRequest = new d2.e_2(builder);
+                AdRequest adRequest = builder.build();
 
-                m2.a_2.a(IndiaGovtSelection.this, getString(R.string.admobinterstitial), adRequest, new IndiaGovtSelectionCallback(IndiaGovtSelection.this));
+                InterstitialAd.load(IndiaGovtSelection.this, getString(R.string.admobinterstitial), adRequest, new IndiaGovtSelectionCallback(IndiaGovtSelection.this));
 
             }
         });

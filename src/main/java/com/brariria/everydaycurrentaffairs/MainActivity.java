@@ -25,10 +25,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
-import d2.i_2;
-import d2.n_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import e3.rd0;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -51,9 +53,9 @@ public class MainActivity extends AppCompatActivity {
     public String channelName = "";
     /**
      * Starts null. While it is null every handler opens its screen at once, and each callback's
-     * c() sets it back to null.
+     * onAdShowedFullScreenContent() sets it back to null.
      */
-    public s2.b_2 rewardedAd;
+    public RewardedInterstitialAd rewardedAd;
     public DrawerLayout drawerLayout;
     /** The section titles that a search on a page filters; one list and adapter for every screen. */
     public static List<TopicItem> recyclerViewItems = new ArrayList<>();
@@ -83,10 +85,10 @@ public class MainActivity extends AppCompatActivity {
         // the listener at once and starts a load.
         MyApplication.AppOpenAdManager.showAdIfAvailable(application.appOpenAdManager, this, () ->{});
 
-        d2.e_2 adRequest = new d2.e_2(new d2.e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Requested once per onCreate. The click handlers read rewardedAd at click time, so any
         // click while it is still null opens the screen directly.
-        s2.b_2.b(this, getString(R.string.admobrewardedad), adRequest, new MainActivityCallback(this));
+        RewardedInterstitialAd.load(this, getString(R.string.admobrewardedad), adRequest, new MainActivityCallback(this));
 
 
 
@@ -101,29 +103,26 @@ public class MainActivity extends AppCompatActivity {
         buttonWorldCA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With an ad held, WorldCaSelection opens only from the callback's a(), not from
+                // With an ad held, WorldCaSelection opens only on the ad's dismissal, not from
                 // this handler. This button never checks the network.
                 if (rewardedAd != null) {
-                    rewardedAd.d(MainActivity.this, new n_2() {
+                    rewardedAd.show(MainActivity.this, new OnUserEarnedRewardListener() {
                         @Override
-                        public void c(@NonNull s2.a_2 rewardItem) {
-                            // The cast assumes every reward item delivered here is an rd0. Any
-                            // other s2.a_2 subtype throws ClassCastException.
-                            rd0 reward = (rd0) rewardItem;
-                            reward.g();
-                            reward.d();
+                        public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
+                            rewardItem.getAmount();
+                            rewardItem.getType();
                         }
                     });
-                    rewardedAd.c(new i_2() {
+                    rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             // Once this has run, the next click on any button takes its else
                             // branch.
                             rewardedAd = null;
                         }
 
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             Intent nI = new Intent(MainActivity.this,WorldCaSelection.class);
                             startActivity(nI);
                         }
@@ -143,24 +142,23 @@ public class MainActivity extends AppCompatActivity {
                 channelName = "worldcountries";
                 if (isNetworkConnected(getApplicationContext())) {
                     if (rewardedAd != null) {
-                        rewardedAd.d(MainActivity.this, new n_2() {
+                        rewardedAd.show(MainActivity.this, new OnUserEarnedRewardListener() {
                             @Override
-                            public void c(@NonNull s2.a_2 rewardItem) {
-                                rd0 reward = (rd0) rewardItem;
-                                reward.g();
-                                reward.d();
+                            public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
+                                rewardItem.getAmount();
+                                rewardItem.getType();
                             }
                         });
-                        rewardedAd.c(new i_2() {
+                        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void c() {
+                            public void onAdShowedFullScreenContent() {
                                 rewardedAd = null;
                             }
 
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 Intent nI = new Intent(MainActivity.this, WebViewActivity.class);
-                                // Read when a() runs, not at click time. If another button
+                                // Read on dismissal, not at click time. If another button
                                 // assigned channelName in between, that value is the one sent
                                 // under "chName".
                                 nI.putExtra("chName", channelName);
@@ -186,22 +184,21 @@ public class MainActivity extends AppCompatActivity {
                 // This button needs a connection; buttonIndiaGovt below opens without one.
                 if (isNetworkConnected(getApplicationContext())) {
                     if (rewardedAd != null) {
-                        rewardedAd.d(MainActivity.this, new n_2() {
+                        rewardedAd.show(MainActivity.this, new OnUserEarnedRewardListener() {
                             @Override
-                            public void c(@NonNull s2.a_2 rewardItem) {
-                                rd0 reward = (rd0) rewardItem;
-                                reward.g();
-                                reward.d();
+                            public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
+                                rewardItem.getAmount();
+                                rewardItem.getType();
                             }
                         });
-                        rewardedAd.c(new i_2() {
+                        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void c() {
+                            public void onAdShowedFullScreenContent() {
                                 rewardedAd = null;
                             }
 
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 Intent nI = new Intent(MainActivity.this, PakGovtSelection.class);
                                 startActivity(nI);
                             }
@@ -222,22 +219,21 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Unlike buttonPKGovt, no network check is made before opening IndiaGovtSelection.
                 if (rewardedAd != null) {
-                    rewardedAd.d(MainActivity.this, new n_2() {
+                    rewardedAd.show(MainActivity.this, new OnUserEarnedRewardListener() {
                         @Override
-                        public void c(@NonNull s2.a_2 rewardItem) {
-                            rd0 reward = (rd0) rewardItem;
-                            reward.g();
-                            reward.d();
+                        public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
+                            rewardItem.getAmount();
+                            rewardItem.getType();
                         }
                     });
-                    rewardedAd.c(new i_2() {
+                    rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             rewardedAd = null;
                         }
 
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             Intent nI = new Intent(MainActivity.this, IndiaGovtSelection.class);
                             startActivity(nI);
                         }
@@ -258,22 +254,21 @@ public class MainActivity extends AppCompatActivity {
                 channelName = "vip";
                 if (isNetworkConnected(getApplicationContext())) {
                     if (rewardedAd != null) {
-                        rewardedAd.d(MainActivity.this, new n_2() {
+                        rewardedAd.show(MainActivity.this, new OnUserEarnedRewardListener() {
                             @Override
-                            public void c(@NonNull s2.a_2 rewardItem) {
-                                rd0 reward = (rd0) rewardItem;
-                                reward.g();
-                                reward.d();
+                            public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
+                                rewardItem.getAmount();
+                                rewardItem.getType();
                             }
                         });
-                        rewardedAd.c(new i_2() {
+                        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void c() {
+                            public void onAdShowedFullScreenContent() {
                                 rewardedAd = null;
                             }
 
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 Intent nI = new Intent(MainActivity.this, WebViewActivity.class);
                                 nI.putExtra("chName", channelName);
                                 startActivity(nI);
@@ -307,22 +302,21 @@ public class MainActivity extends AppCompatActivity {
                 // only a toast is shown.
                 if (MainActivity.isNetworkConnected(getApplicationContext())) {
                     if (rewardedAd != null) {
-                        rewardedAd.d(MainActivity.this, new n_2() {
+                        rewardedAd.show(MainActivity.this, new OnUserEarnedRewardListener() {
                             @Override
-                            public void c(@NonNull s2.a_2 rewardItem) {
-                                rd0 reward = (rd0) rewardItem;
-                                reward.g();
-                                reward.d();
+                            public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
+                                rewardItem.getAmount();
+                                rewardItem.getType();
                             }
                         });
-                        rewardedAd.c(new i_2() {
+                        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void c() {
+                            public void onAdShowedFullScreenContent() {
                                 rewardedAd = null;
                             }
 
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 Intent nI = new Intent(MainActivity.this, Superlatives.class);
                                 startActivity(nI);
                             }
@@ -344,22 +338,21 @@ public class MainActivity extends AppCompatActivity {
                 // No network check here either. CategoriesActivity opens through the ad callback
                 // or directly.
                 if (rewardedAd != null) {
-                    rewardedAd.d(MainActivity.this, new n_2() {
+                    rewardedAd.show(MainActivity.this, new OnUserEarnedRewardListener() {
                         @Override
-                        public void c(@NonNull s2.a_2 rewardItem) {
-                            rd0 reward = (rd0) rewardItem;
-                            reward.g();
-                            reward.d();
+                        public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
+                            rewardItem.getAmount();
+                            rewardItem.getType();
                         }
                     });
-                    rewardedAd.c(new i_2() {
+                    rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             rewardedAd = null;
                         }
 
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             Intent nI = new Intent(MainActivity.this, CategoriesActivity.class);
                             startActivity(nI);
                         }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -13,21 +12,15 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import d2.i_2;
-import d2.j_2;
-import d2.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 
-import e3.bg;
-import e3.dl;
-import e3.hm;
-import e3.il;
-import e3.ll;
-import e3.nl;
-import e3.tw;
-import e3.vn;
-import e3.wn;
-import e3.xk;
-import e3.yk;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Date;
 
@@ -44,10 +37,10 @@ public class MyApplication extends Application implements Application.ActivityLi
         super.onCreate();
         // Registered first so currentActivity is tracked from the very first activity.
         this.registerActivityLifecycleCallbacks(this);
-        l_2.a(this,
-                new i2.c_2() {
+        MobileAds.initialize(this,
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(@NonNull i2.b_2 initializationStatus) {
+                    public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
                     }
                 });
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -111,7 +104,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             appOpenAdManager.showAd(activity, new EmptyAppCallback(appOpenAdManager));
         }
         /** Keep track of the app open ad */
-        public f2.a_2 appOpenAd = null;
+        public AppOpenAd appOpenAd = null;
         /** Prevent multiple app open ads being fetched at once */
         public boolean loadingAd = false;
 
@@ -125,20 +118,20 @@ public class MyApplication extends Application implements Application.ActivityLi
                 return;
             }
             this.loadingAd = true;
-            vn builder = new vn();
-            builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            wn request =new wn(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest request = builder.build();
             final String Admobopenappad = MyApplication.this.getString(R.string.admobOpenAppAd);
-            f2.a_2.a_3 loadCallback = new f2.a_2.a_3() {
+            AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void a(@NonNull j_2 loadAdError) {
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     // Handle the error.
                     loadingAd = false;
-                    Log.d( "AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.b);
+                    Log.d( "AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
                 }
 
                 @Override
-                public void b(@NonNull f2.a_2 ad) {
+                public void onAdLoaded(@NonNull AppOpenAd ad) {
                     appOpenAd = ad;
                     loadingAd = false;
                     // Epoch milliseconds, which isAdAvailable compares against the four-hour
@@ -147,27 +140,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                     Log.d( "AppOpenAdManager", "onAdLoaded.");
                 }
             };
-            com.google.android.gms.common.internal.c_2.g(context, "Context cannot be null.");
-            com.google.android.gms.common.internal.c_2.g(Admobopenappad, "adUnitId cannot be null.");
-            tw adapterCreator = new tw();
-            xk requestFactory = xk.a;
-            try {
-                yk adSize = yk.b();
-                ll clientApi = nl.f.b;
-                hm adManager = (hm) new il(clientApi, context, adSize, Admobopenappad, adapterCreator, 1).d(context, false);
-                dl orientationListener = new dl(1);
-                // Hand the listeners and the request to the ad manager, if one could be created.
-                if (adManager != null) {
-                    adManager.F2(orientationListener);
-                    adManager.Y0(new bg(loadCallback, Admobopenappad));
-                    adManager.d0(requestFactory.a(context, request));
-                } else {
-                    loadingAd = false;
-                }
-            } catch (RemoteException e) {
-                loadingAd = false;
-                q.a_2.l("#007 Could not call remote method.", e);
-            }
+            AppOpenAd.load(context, Admobopenappad, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         }
 
         /** An ad loaded more than four hours ago counts as expired. */
@@ -211,10 +184,10 @@ public class MyApplication extends Application implements Application.ActivityLi
             Log.d( "AppOpenAdManager", "Will show ad.");
             // The callback is attached before the show call so that dismissal and show failure
             // both reach it.
-            appOpenAd.a(
-                    new i_2() {
+            appOpenAd.setFullScreenContentCallback(
+                    new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
@@ -229,21 +202,21 @@ public class MyApplication extends Application implements Application.ActivityLi
                         }
 
                         @Override
-                        public void b(@NonNull d2.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                             // Called when fullscreen content failed to show.
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
                             showingAd = false;
 
                             Log.d( "AppOpenAdManager", "onAdFailedToShowFullScreenContent: "
-                                    + adError.b);
+                                    + adError.getMessage());
 
                             onShowAdCompleteListener.onShowAdComplete();
                             loadAd(activity);
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
                             Log.d( "AppOpenAdManager", "onAdShowedFullScreenContent.");
                         }
@@ -251,7 +224,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             // Set before the show call so onActivityStarted, firing for activities started during
             // the ad, sees it and leaves currentActivity alone.
             showingAd = true;
-            appOpenAd.b(activity);
+            appOpenAd.show(activity);
         }
     }
 }

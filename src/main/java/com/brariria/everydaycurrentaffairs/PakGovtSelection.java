@@ -12,8 +12,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import d2.i_2;
-import d2.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -31,7 +36,7 @@ public class PakGovtSelection extends AppCompatActivity {
      * This class never assigns a loaded ad here and only clears it. While it is null,
      * openChannelIfOnline opens the channel directly.
      */
-    public m2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Read when the intent is built, so every button must set it before calling
      * openChannelIfOnline.
@@ -45,16 +50,16 @@ public class PakGovtSelection extends AppCompatActivity {
 
         // The interstitial request is made only from inside this callback, so nothing is requested
         // before the callback runs.
-        l_2.a(this, new i2.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(i2.b_2 initStatus) {
+            public void onInitializationComplete(InitializationStatus initStatus) {
 // Log all adapter statuses.
-                Map<String, i2.a_2> statusMap = initStatus.k();
+                Map<String, AdapterStatus> statusMap = initStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
-                    i2.a_2 status = statusMap.get(adapterClass);
+                    AdapterStatus status = statusMap.get(adapterClass);
                     Log.d("MyApp", String.format(
                             "Adapter name: %s, Description: %s, Latency: %d",
-                            adapterClass, status.a(), status.b()));
+                            adapterClass, status.getDescription(), status.getLatency()));
                 }
 
 // Start loading ads here...
@@ -109,19 +114,19 @@ public class PakGovtSelection extends AppCompatActivity {
 
         if(isOnline){
             if(interstitialAd!=null){
-                interstitialAd.d(PakGovtSelection.this);
-                // With an ad present, the channel opens only from callback a(). Callback c() drops
+                interstitialAd.show(PakGovtSelection.this);
+                // With an ad present, the channel opens only on dismissal. The shown callback drops
                 // the reference, so later clicks open the channel directly.
-                interstitialAd.b(new i_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         Intent intent = new Intent(PakGovtSelection.this, WebViewActivity.class);
                         intent.putExtra("chName",channelName);
                         startActivity(intent);
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                         interstitialAd=null;
                     }
                 });
@@ -139,7 +144,7 @@ public class PakGovtSelection extends AppCompatActivity {
      * The result goes to PakGovtSelectionCallback; this method does not set interstitialAd itself.
      */
     private void showPakGovtSelectionInterAd(){
-        d2.e_2 adRequest = new d2.e_2(new d2.e_2.a_2());
-        m2.a_2.a(this, getString(R.string.admobinterstitial),adRequest,new PakGovtSelectionCallback(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.admobinterstitial),adRequest,new PakGovtSelectionCallback(this));
     }
 }

@@ -22,10 +22,21 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import d2.l_2;
-import d2.p_2;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -72,7 +83,7 @@ public class QuestionsActivity extends AppCompatActivity {
     public Dialog loadingDialog;
     public String setId;
 
-    public s2.b_2 rewardedAd;
+    public RewardedInterstitialAd rewardedAd;
     public CountDownTimer countDownTimer;
     public boolean timeUp;
     public boolean paused;
@@ -86,7 +97,7 @@ public class QuestionsActivity extends AppCompatActivity {
      */
     public boolean rewardedLoading;
 
-    public m2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -96,20 +107,20 @@ public class QuestionsActivity extends AppCompatActivity {
         toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        l_2.a(this, new i2.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(i2.b_2 initStatus) {
+            public void onInitializationComplete(InitializationStatus initStatus) {
 // Log all adapter statuses.
-                Map<String, i2.a_2> statusMap = initStatus.k();
+                Map<String, AdapterStatus> statusMap = initStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
-                    i2.a_2 status = statusMap.get(adapterClass);
+                    AdapterStatus status = statusMap.get(adapterClass);
                     Log.d("MyApp", String.format(
                             "Adapter name: %s, Description: %s, Latency: %d",
-                            adapterClass, status.a(), status.b()));
+                            adapterClass, status.getDescription(), status.getLatency()));
                 }
 
                 ArrayList<String> testDeviceIds = new ArrayList<String>();
-                l_2.b(new p_2(-1, -1, null, testDeviceIds));
+                MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
 
                 //AdMob Banner
                 adContainer = findViewById(R.id.ad_view_container);
@@ -123,8 +134,8 @@ public class QuestionsActivity extends AppCompatActivity {
                 });
 
                 //AdMob Interstitial
-                d2.e_2 adRequest = new d2.e_2(new d2.e_2.a_2());
-                m2.a_2.a(QuestionsActivity.this,
+                AdRequest adRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(QuestionsActivity.this,
                         getString(R.string.admobinterstitial),adRequest,new QuestionsActivityCallback(QuestionsActivity.this));
 
                 //AdMob Rewarded Ad
@@ -245,17 +256,17 @@ public class QuestionsActivity extends AppCompatActivity {
                                     // tap that takes the index from 4 to 5 ends the quiz.
                                     if (++questionIndex == questionList.size()) {
                                         if(interstitialAd!=null){
-                                            interstitialAd.d(QuestionsActivity.this);
-                                            // On this path ScoreActivity starts only from callback
-                                            // a(); c() just clears the reference.
-                                            interstitialAd.b(new d2.i_2(){
+                                            interstitialAd.show(QuestionsActivity.this);
+                                            // On this path ScoreActivity starts only on dismissal;
+                                            // the shown callback just clears the reference.
+                                            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                                                 @Override
-                                                public void c() {
+                                                public void onAdShowedFullScreenContent() {
                                                     interstitialAd = null;
                                                 }
 
                                                 @Override
-                                                public void a() {
+                                                public void onAdDismissedFullScreenContent() {
                                                     Intent intent = new Intent(QuestionsActivity.this, ScoreActivity.class);
                                                     intent.putExtra("score", score);
                                                     // Total is the number of questions actually loaded
@@ -329,7 +340,7 @@ public class QuestionsActivity extends AppCompatActivity {
         countDownTimer.cancel();
         // The banner exists only once the ads init callback has loaded it.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
             bannerAd.setVisibility(View.GONE);
         }
     }
@@ -424,12 +435,12 @@ public class QuestionsActivity extends AppCompatActivity {
         // Converts pixels to dp. For example, 1080 px at density 2.75 gives 392.7, truncated to
         // 392.
         int adWidth = (int) (adWidthPixels / density);
-        d2.f_2 adSize;
-        adSize = d2.f_2.a(this,adWidth);
+        AdSize adSize;
+        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
         bannerAd.setAdSize(adSize);
 
-        d2.e_2 adRequest = new d2.e_2(new d2.e_2.a_2());
-        bannerAd.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
 
     }
 
@@ -440,19 +451,19 @@ public class QuestionsActivity extends AppCompatActivity {
     public final void loadRewardedAd() {
         if (rewardedAd == null) {
             rewardedLoading = true;
-            d2.e_2 adRequest = new d2.e_2(new d2.e_2.a_2());
-            s2.b_2.b(
-                    this,getString(R.string.admobrewardedad), adRequest, new s2.c_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            RewardedInterstitialAd.load(
+                    this,getString(R.string.admobrewardedad), adRequest, new RewardedInterstitialAdLoadCallback() {
                         @Override
-                        public void a(d2.j_2 loadAdError) {
-                            Log.d("MainActivity", loadAdError.b);
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            Log.d("MainActivity", loadAdError.getMessage());
                             rewardedAd = null;
                             rewardedLoading = false;
                         }
 
                         @Override
-                        public void b(Object o) {
-                            rewardedAd = (s2.b_2) o;
+                        public void onAdLoaded(RewardedInterstitialAd ad) {
+                            rewardedAd = ad;
                             Log.d("MainActivity", "onAdLoaded");
                             rewardedLoading = false;
 
@@ -484,9 +495,9 @@ public class QuestionsActivity extends AppCompatActivity {
                     Log.d("MainActivity", "The rewarded interstitial ad is not ready.");
                     return;
                 }
-                s2.a_2 item=rewardedAd.a();
-                int rewardAmount= item.g();
-                String rewardType=item.d();
+                RewardItem item=rewardedAd.getRewardItem();
+                int rewardAmount= item.getAmount();
+                String rewardType=item.getType();
 
                 Log.d("MainActivity", "The rewarded interstitial ad is ready.");
 

@@ -23,8 +23,8 @@ public class QuestionsRewardListener implements AdDialogFragment.AdDialogListene
         if (activity.rewardedAd == null) {
             Log.d("MainActivity", "The rewarded ad wasn't ready yet.");
         } else {
-            activity.rewardedAd.c(new QuestionsAdCallback(activity));
-            activity.rewardedAd.d(activity, new QuestionsRewardCallback(activity));
+            activity.rewardedAd.setFullScreenContentCallback(new QuestionsAdCallback(activity));
+            activity.rewardedAd.show(activity, new QuestionsRewardCallback(activity));
         }
     }
 

@@ -66,13 +66,13 @@ public class Superlatives extends MainActivity{
                 interstitialAd.show(this);
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                         // Clearing the reference stops the same ad from being shown again. Later
                         // taps open the chapter directly.
                         interstitialAd = null;
                     }
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         // The chapter starts only when this callback runs, not right after show().
                         Intent intent = new Intent(Superlatives.this, WebViewActivity.class);
                         intent.putExtra("chName", chapterName);
@@ -97,12 +97,12 @@ public class Superlatives extends MainActivity{
         MobileAds.initialize(Superlatives.this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
-                Map<String, AdapterStatus> statusMap = initializationStatus.k();
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
                     AdapterStatus status = statusMap.get(adapterClass);
                     Log.d("MyApp", String.format(
                             "Adapter name: %s, Description: %s, Latency: %d",
-                            adapterClass, status.a(), status.b()));
+                            adapterClass, status.getDescription(), status.getLatency()));
                 }
                 AdRequest.Builder builder = new AdRequest.Builder();
                 AdRequest adRequest = builder.build();

@@ -122,12 +122,12 @@ public class WebViewActivity extends AppCompatActivity {
         // Initialize AdMob
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
-                Map<String, AdapterStatus> statusMap = initializationStatus.k();
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
                     AdapterStatus status = statusMap.get(adapterClass);
                     Log.d("MyApp", String.format(
                             "Adapter name: %s, Description: %s, Latency: %d",
-                            adapterClass, status.a(), status.b()));
+                            adapterClass, status.getDescription(), status.getLatency()));
                 }
 
                 // With an empty list, no device is registered for test ads.
@@ -365,7 +365,7 @@ public class WebViewActivity extends AppCompatActivity {
         countDownTimer.cancel();
         // The banner exists only once the ads init callback has loaded it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
             // The banner is hidden here; onResume builds a fresh AdView through loadBannerAd.
             adView.setVisibility(View.GONE);
         }
@@ -416,7 +416,7 @@ public class WebViewActivity extends AppCompatActivity {
         // Pixels divided by density gives dp, truncated. For example, 1080 px at density 2.75
         // gives 392.
         int adWidth = (int) (adGItemWidthPixels / widthPixels);
-        AdSize adSize = AdSize.a(WebViewActivity.this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(WebViewActivity.this, adWidth);
         adView.setAdSize(adSize);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
@@ -467,7 +467,7 @@ public class WebViewActivity extends AppCompatActivity {
                     new RewardedInterstitialAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
-                            Log.d("MainActivity", loadAdError.b);
+                            Log.d("MainActivity", loadAdError.getMessage());
                             // On failure no ad is held, so the countdown's onFinish only logs.
                             rewardedAd = null;
                             rewardedAdLoading = false;

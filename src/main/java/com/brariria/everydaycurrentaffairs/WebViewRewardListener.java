@@ -24,8 +24,8 @@ public class WebViewRewardListener implements AdDialogFragment.AdDialogListener 
         if (activity.rewardedAd == null) {
             Log.d("MainActivity", "The rewarded ad wasn't ready yet.");
         } else {
-            activity.rewardedAd.c(new WebViewAdCallback(activity));
-            activity.rewardedAd.d(activity, new WebViewRewardCallback(activity));
+            activity.rewardedAd.setFullScreenContentCallback(new WebViewAdCallback(activity));
+            activity.rewardedAd.show(activity, new WebViewRewardCallback(activity));
         }
     }
 

@@ -22,8 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
-import d2.i_2;
-import d2.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,9 +49,9 @@ public class WorldCaSelection extends MainActivity {
 
     /**
      * Null whenever there is no ad to show; openChapter then starts WebViewActivity straight away,
-     * and the c() callback below sets it back to null.
+     * and the shown-ad callback below sets it back to null.
      */
-    public m2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public RecyclerView recyclerView;
     public VerticalCategoryAdapter adapter;
@@ -58,7 +63,7 @@ public class WorldCaSelection extends MainActivity {
     public List<NameItem> months = new ArrayList<NameItem>();
 
     /**
-     * Set by onClick just before openChapter runs. When an ad comes first, it is read in the a()
+     * Set by onClick just before openChapter runs. When an ad comes first, it is read on dismissal
      * callback, so it holds whatever the latest tap left.
      */
     public String chapterName = "";
@@ -75,23 +80,23 @@ public class WorldCaSelection extends MainActivity {
 
         // openChapter opens chapters without an ad whenever interstitialAd is still null, so taps
         // need nothing from this callback.
-        l_2.a(WorldCaSelection.this, new i2.c_2() {
+        MobileAds.initialize(WorldCaSelection.this, new OnInitializationCompleteListener() {
             @Override
-            public void a(i2.b_2 initializationStatus) {
-                Map<String, i2.a_2> statusMap = initializationStatus.k();
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
-                    i2.a_2 status = statusMap.get(adapterClass);
-                    // %d needs b() to return an integral value; any other type makes String.format
+                    AdapterStatus status = statusMap.get(adapterClass);
+                    // %d needs getLatency() to be integral; any other type makes String.format
                     // throw.
                     Log.d("MyApp", String.format(
                             "Adapter name: %s, Description: %s, Latency: %d",
-                            adapterClass, status.a(),
-                            status.b()));
+                            adapterClass, status.getDescription(),
+                            status.getLatency()));
                 }
                 // Start loading ads here...
-                d2.e_2 adRequest = new d2.e_2(new d2.e_2.a_2());
+                AdRequest adRequest = new AdRequest.Builder().build();
 
-                m2.a_2.a(WorldCaSelection.this, getString(R.string.admobinterstitial),
+                InterstitialAd.load(WorldCaSelection.this, getString(R.string.admobinterstitial),
                         adRequest, new WorldCaSelectionCallback(WorldCaSelection.this));
 
             }
@@ -287,18 +292,18 @@ public class WorldCaSelection extends MainActivity {
         // Offline taps never open a chapter; only the toast is shown.
         if (connected) {
             if (interstitialAd != null) {
-                interstitialAd.d(WorldCaSelection.this);
+                interstitialAd.show(WorldCaSelection.this);
 
-                // With an ad present, the chapter opens only from a() in this listener, not right
-                // after d() returns.
-                interstitialAd.b(new i_2() {
+                // With an ad present, the chapter opens only on dismissal in this listener, not right
+                // after show() returns.
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                         // Clear the reference so the ad is not shown a second time.
                         interstitialAd = null;
                     }
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         // preparing the intent
                         Intent intent = new Intent(WorldCaSelection.this, WebViewActivity.class);
                         // Same extra key as in the no-ad branch below; change both together.

@@ -15,6 +15,8 @@ import androidx.lifecycle.MethodCallsLogger;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,7 +83,7 @@ public class AppOpenAdTest {
         assertSame(c.get(), app.currentActivity);
         assertEquals(List.of("true false null"), seen);
         assertFalse(m.loadingAd);
-        f2.a_2 first = m.appOpenAd;
+        AppOpenAd first = m.appOpenAd;
         assertNotNull(first);
 
         toBackground(c);
@@ -117,7 +119,7 @@ public class AppOpenAdTest {
         adapter.callMethods(owner, Lifecycle.Event.ON_START, false, logger);
         assertFalse(m.loadingAd);
         idle();
-        f2.a_2 old = m.appOpenAd;
+        AppOpenAd old = m.appOpenAd;
         assertNotNull(old);
 
         // Older than four hours: not shown; the listener runs at once and a new load starts.

@@ -4,13 +4,13 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class AdSize {
-    public final int width;
+    private final int width;
 
-    public AdSize(int width) {
+    private AdSize(int width) {
         this.width = width;
     }
 
-    public static d2.f_2 a(Context context, int width) {
-        return new d2.f_2(width);
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width);
     }
 }

@@ -31,11 +31,7 @@ public class AdView extends View {
         this.request = request;
     }
 
-    public void b(d2.e_2 request) {
-        loadAd(request);
-    }
-
-    public void a() {
+    public void destroy() {
         request = null;
     }
 }

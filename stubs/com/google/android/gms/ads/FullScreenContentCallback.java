@@ -1,13 +1,13 @@
-// Plain stand-in for Google Mobile Ads: full-screen ad events (a dismissed, b failed to show, c shown).
+// Plain stand-in for Google Mobile Ads: full-screen ad events.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    public void b(d2.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -1,7 +1,7 @@
 // Plain stand-in for Google Mobile Ads: a load error.
 package com.google.android.gms.ads;
 
-public class LoadAdError extends d2.a_2 {
+public class LoadAdError extends AdError {
     public LoadAdError(String message) {
         super(message);
     }

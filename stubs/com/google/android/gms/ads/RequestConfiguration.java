@@ -5,15 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RequestConfiguration {
-    public final int childDirectedTag;
-    public final int underAgeTag;
-    public final String maxContentRating;
-    public final List<String> testDeviceIds;
+    private final List<String> testDeviceIds;
 
-    public RequestConfiguration(int childDirectedTag, int underAgeTag, String maxContentRating, List<String> testDeviceIds) {
-        this.childDirectedTag = childDirectedTag;
-        this.underAgeTag = underAgeTag;
-        this.maxContentRating = maxContentRating;
+    private RequestConfiguration(List<String> testDeviceIds) {
         this.testDeviceIds = testDeviceIds;
     }
 
@@ -26,7 +20,7 @@ public class RequestConfiguration {
         }
 
         public RequestConfiguration build() {
-            return new RequestConfiguration(-1, -1, null, testDeviceIds);
+            return new RequestConfiguration(testDeviceIds);
         }
     }
 }

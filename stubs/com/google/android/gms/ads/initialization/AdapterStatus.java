@@ -1,8 +1,8 @@
-// Plain stand-in for Google Mobile Ads: an adapter's status (a description, b latency).
+// Plain stand-in for Google Mobile Ads: an adapter's status.
 package com.google.android.gms.ads.initialization;
 
 public interface AdapterStatus {
-    String a();
+    String getDescription();
 
-    int b();
+    int getLatency();
 }

@@ -4,5 +4,5 @@ package com.google.android.gms.ads.initialization;
 import java.util.Map;
 
 public interface InitializationStatus {
-    <T extends AdapterStatus> Map<String, T> k();
+    Map<String, AdapterStatus> getAdapterStatusMap();
 }

@@ -9,16 +9,17 @@ import android.text.TextUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-public abstract class InterstitialAd {
+public class InterstitialAd {
     private FullScreenContentCallback callback = new FullScreenContentCallback() {};
 
-    public static void load(Context context, String adUnitId, AdRequest request, m2.b_2 loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
-                loadCallback.a(new d2.j_2("The ad unit id is empty."));
+                loadCallback.onAdFailedToLoad(new LoadAdError("The ad unit id is empty."));
             } else {
-                loadCallback.b(new m2.a_2());
+                loadCallback.onAdLoaded(new InterstitialAd());
             }
         });
     }
@@ -29,8 +30,8 @@ public abstract class InterstitialAd {
 
     public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            callback.c();
-            callback.a();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         });
     }
 }

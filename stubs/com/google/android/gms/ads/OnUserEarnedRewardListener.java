@@ -1,0 +1,8 @@
+// Plain stand-in for Google Mobile Ads: the reward listener.
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem item);
+}
