@@ -1,7 +1,5 @@
 package com.brariria.everydaycurrentaffairs;
 
-import a5.k_2;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -18,14 +16,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f5.h_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import m5.i_2;
 
 import ui.CategoryAdapter;
 import ui.CategoryItem;
@@ -38,7 +38,7 @@ public class CategoriesActivity extends AppCompatActivity {
      */
     public static List<CategoryItem> categories;
     public RecyclerView recyclerView;
-    public a5.d_2 categoriesQuery = a5.f_2.a().b();
+    public DatabaseReference categoriesQuery = FirebaseDatabase.getInstance().getReference();
     public Dialog loadingDialog;
 
     @Override
@@ -68,7 +68,7 @@ public class CategoriesActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         // The query callback fills this activity's own list, so a callback of an earlier,
@@ -81,29 +81,24 @@ public class CategoriesActivity extends AppCompatActivity {
 
         // Shown before the query starts. Both callbacks dismiss it.
         loadingDialog.show();
-        categoriesQuery.b("Categories").a(new k_2() {
+        categoriesQuery.child("Categories").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(a5.a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 // Each child of Categories is one category. Its sets, name and url are read from
                 // child snapshots.
-                for (a5.a_2 docSnapshot : (Iterable<a5.a_2>) snapshot.b()) {
-                    a5.d_2 docRef = docSnapshot.b;
-                    i_2 docNode = docSnapshot.a;
+                for (DataSnapshot docSnapshot : snapshot.getChildren()) {
                     ArrayList<String> setNameList = new ArrayList<>();
 
-                    // Child snapshots are built from the child reference and the child's indexed node
-                    a5.d_2 setRef = docRef.b("sets");
-                    i_2 setNode = i_2.i(docNode.h.c(new h_2("sets")));
-                    for (a5.a_2 setDocumentSnapshot : (Iterable<a5.a_2>) new a5.a_2(setRef, setNode).b()) {
-                        setNameList.add(setDocumentSnapshot.b.c());
+                    for (DataSnapshot setDocumentSnapshot : docSnapshot.child("sets").getChildren()) {
+                        setNameList.add(setDocumentSnapshot.getKey());
                     }
 
                     loaded.add(
                             new CategoryItem(
-                                    new a5.a_2(docRef.b("name"), i_2.i(docNode.h.c(new h_2("name")))).d().toString(),
+                                    docSnapshot.child("name").getValue().toString(),
                                     setNameList,
-                                    new a5.a_2(docRef.b("url"), i_2.i(docNode.h.c(new h_2("url")))).d().toString(),
-                                    docRef.c()
+                                    docSnapshot.child("url").getValue().toString(),
+                                    docSnapshot.getKey()
                             )
                     );
                 }
@@ -113,10 +108,10 @@ public class CategoriesActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(a5.b_2 e) {
+            public void onCancelled(DatabaseError e) {
                 // On failure the message is shown and the activity closes. The dialog is dismissed
                 // before finish so it does not outlive the activity.
-                Toast.makeText(CategoriesActivity.this, e.b, Toast.LENGTH_LONG).show();
+                Toast.makeText(CategoriesActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
                 loadingDialog.dismiss();
                 finish();
             }

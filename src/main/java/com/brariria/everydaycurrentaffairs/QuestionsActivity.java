@@ -37,6 +37,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -60,8 +65,8 @@ public class QuestionsActivity extends AppCompatActivity {
      * Static, so all instances share it; setsReference is taken from it when each instance is
      * created.
      */
-    public static a5.f_2 dataSource = a5.f_2.a();
-    public a5.d_2 setsReference = dataSource.b();
+    public static FirebaseDatabase dataSource = FirebaseDatabase.getInstance();
+    public DatabaseReference setsReference = dataSource.getReference();
 
     public FrameLayout adContainer;
     public AdView bannerAd;
@@ -178,20 +183,20 @@ public class QuestionsActivity extends AppCompatActivity {
 
         loadingDialog.show();
 
-        setsReference.b("SETS").b(setId)
-                .a(new a5.k_2() {
+        setsReference.child("SETS").child(setId)
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void a(a5.a_2 snapshot) {
+                    public void onDataChange(DataSnapshot snapshot) {
                         // Each child record becomes one QuestionItem, keyed by the child's id, in
                         // the order returned.
-                        for (a5.a_2 dataSnapshot: snapshot.b()){
-                            String id=dataSnapshot.c();
-                            String question=dataSnapshot.a("question").d().toString();
-                            String optionA = dataSnapshot.a("optionA").d().toString();
-                            String optionB = dataSnapshot.a("optionB").d().toString();
-                            String optionC = dataSnapshot.a("optionC").d().toString();
-                            String optionD = dataSnapshot.a("optionD").d().toString();
-                            String correctAns=dataSnapshot.a("correctAns").d().toString();
+                        for (DataSnapshot dataSnapshot: snapshot.getChildren()){
+                            String id=dataSnapshot.getKey();
+                            String question=dataSnapshot.child("question").getValue().toString();
+                            String optionA = dataSnapshot.child("optionA").getValue().toString();
+                            String optionB = dataSnapshot.child("optionB").getValue().toString();
+                            String optionC = dataSnapshot.child("optionC").getValue().toString();
+                            String optionD = dataSnapshot.child("optionD").getValue().toString();
+                            String correctAns=dataSnapshot.child("correctAns").getValue().toString();
 
                             questionList.add(new QuestionItem(id,question,optionA,optionB,optionC,optionD,correctAns,setId));
                         }
@@ -320,10 +325,10 @@ public class QuestionsActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(a5.b_2 error) {
+                    public void onCancelled(DatabaseError error) {
                         // A failed read shows the error text and closes the screen without a
                         // score.
-                        Toast.makeText(QuestionsActivity.this, error.b, Toast.LENGTH_LONG).show();
+                        Toast.makeText(QuestionsActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
                         loadingDialog.dismiss();
                         finish();
                     }

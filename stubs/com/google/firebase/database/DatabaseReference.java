@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Realtime Database client (not served here): a reference to a path.
-package a5;
+package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -12,26 +12,22 @@ import java.nio.file.Paths;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import f5.h_2;
-import m5.Node;
-import m5.i_2;
-
-public class d_2 {
+public class DatabaseReference {
     private final String path;
 
-    public d_2(String path) {
+    DatabaseReference(String path) {
         this.path = path;
     }
 
-    public d_2 b(String child) {
-        return new d_2(path + "/" + child);
+    public DatabaseReference child(String child) {
+        return new DatabaseReference(path + "/" + child);
     }
 
     /**
      * The last key of the path, null for the root.
      */
-    public String c() {
-        String[] keys = new h_2(path).a;
+    public String getKey() {
+        String[] keys = Node.keys(path);
         return keys.length == 0 ? null : keys[keys.length - 1];
     }
 
@@ -39,16 +35,16 @@ public class d_2 {
      * Reads the JSON file named by the system property quiz.database.file now, and answers on the
      * main looper with the data at this path, or with the reason the file could not be read.
      */
-    public void a(final k_2 listener) {
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         String file = System.getProperty("quiz.database.file", "stubs/quiz-data.json");
         Runnable answer;
         try {
             Node root = new Node(new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)));
-            a_2 snapshot = new a_2(this, i_2.i(root.c(new h_2(path))));
-            answer = () -> listener.a(snapshot);
+            DataSnapshot snapshot = new DataSnapshot(this, root.child(path));
+            answer = () -> listener.onDataChange(snapshot);
         } catch (IOException | JSONException e) {
-            b_2 error = new b_2(e.toString());
-            answer = () -> listener.b(error);
+            DatabaseError error = new DatabaseError(e.toString());
+            answer = () -> listener.onCancelled(error);
         }
         new Handler(Looper.getMainLooper()).post(answer);
     }

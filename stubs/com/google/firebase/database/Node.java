@@ -1,7 +1,8 @@
 // Stand-in for the Firebase Realtime Database client (not served here): one JSON value.
-package m5;
+package com.google.firebase.database;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -13,11 +14,11 @@ import org.json.JSONObject;
  * A JSON object keeps its members as children in key order and has a null value; any other JSON
  * value is a leaf with that value and no children.
  */
-public class Node {
-    public final Object value;
-    public final c5.d_2<String, Node> children;
+class Node {
+    final Object value;
+    final c5.d_2<String, Node> children;
 
-    public Node(Object json) {
+    Node(Object json) {
         List<String> keys = new ArrayList<>();
         Map<String, Node> nodes = new HashMap<>();
         if (json instanceof JSONObject) {
@@ -32,11 +33,18 @@ public class Node {
     }
 
     /**
+     * The keys of a path such as "SETS/set1"; empty parts are dropped.
+     */
+    static String[] keys(String path) {
+        return Arrays.stream(path.split("/")).filter(key -> !key.isEmpty()).toArray(String[]::new);
+    }
+
+    /**
      * The node at path below this one; an absent path gives an empty node.
      */
-    public Node c(f5.h_2 path) {
+    Node child(String path) {
         Node node = this;
-        for (String key : path.a) {
+        for (String key : keys(path)) {
             node = node.children.i(key);
             if (node == null) return new Node(null);
         }
