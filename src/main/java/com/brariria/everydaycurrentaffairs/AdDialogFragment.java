@@ -37,12 +37,12 @@ public class AdDialogFragment extends DialogFragment {
     /**
      * Callbacks of the dialog:
      * onShowAd(): called when the countdown is over and the ad should be shown.
-     * onCancelAd2(): called when the dialog is cancelled before the ad starts.
+     * onCancelAd(): called when the dialog is cancelled before the ad starts.
      */
     public interface AdDialogListener {
         void onShowAd();
 
-        void onCancelAd2();
+        void onCancelAd();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class AdDialogFragment extends DialogFragment {
         if (listener != null) {
             Log.d("AdDialogFragment",
                     "onCancel: Calling onCancelAd().");
-            listener.onCancelAd2();
+            listener.onCancelAd();
         }
     }
 }

@@ -29,7 +29,7 @@ public class QuestionsRewardListener implements AdDialogFragment.AdDialogListene
     }
 
     @Override
-    public void onCancelAd2() {
+    public void onCancelAd() {
         Log.d("MainActivity", "The rewarded ad" +
                 " was skipped before it starts.");
     }

@@ -30,7 +30,7 @@ public class WebViewRewardListener implements AdDialogFragment.AdDialogListener 
     }
 
     @Override
-    public void onCancelAd2() {
+    public void onCancelAd() {
         Log.d("MainActivity", "The rewarded ad was skipped before it starts.");
     }
 }
